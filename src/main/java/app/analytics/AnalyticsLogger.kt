@@ -1,0 +1,29 @@
+package app.analytics
+
+import android.content.Context
+import app.log.EventLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AnalyticsLogger(
+    context: Context,
+    private val areAnalyticsEnabled: Boolean = true
+) : EventLogger {
+
+    /**
+     * Built on first use, so it is never created while analytics are disabled.
+     */
+    private val analytics: Lazy<FirebaseAnalytics> = lazy { db.a_2.a(ld.a_2.a) }
+
+    override fun log(eventName: String) {
+        if (areAnalyticsEnabled) {
+            // Names over 40 characters keep their first 40; a 45-character name loses 5.
+            getAnalytics().a(truncate(eventName, 40), null)
+        }
+    }
+
+    private fun truncate(raw: String, maxLength: Int): String {
+        return if (raw.length > maxLength) raw.take(maxLength) else raw
+    }
+
+    private fun getAnalytics(): FirebaseAnalytics = analytics.value
+}

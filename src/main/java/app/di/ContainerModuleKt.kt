@@ -1,0 +1,210 @@
+package app.di
+
+import app.core.UserSession
+import app.favorites.CachedStaticDataProvider
+import app.favorites.DefaultFavoritesProvider
+import app.favorites.DefaultSollaViaRealTimesImageProvider
+import app.favorites.DefaultSollaViaRealTimesProvider
+import app.favorites.DefaultSollaViaScheduledTimesProvider
+import app.favorites.RemoteResourcesContainerProvider
+import app.favorites.RouteImageRenderer
+import app.route.RouteType
+import app.shared.SettingsRepository
+import app.shared.TimeFormatter
+import app.shared.UnivUiContract
+import app.transit.data.AgencyElementsSource
+import app.transit.data.FavoritesRepository
+import app.transit.data.RouteIconRenderer
+import app.transit.data.RouteMapSource
+import app.transit.data.RouteStopNamesSource
+import app.transit.data.StopPhotoSource
+import app.transit.data.StopRealTimeSource
+import app.transit.data.StopScheduleSource
+import app.transit.data.TransitRouteRepository
+import app.transit.data.WidgetConfigurationRepository
+import route.viewmodel.AllFavsViewModel
+import route.viewmodel.RouteActionsViewModel
+import route.viewmodel.RouteListViewModel
+import route.viewmodel.GarlaLioPostersViewModel
+import route.viewmodel.GarlaLioShapesViewModel
+import route.viewmodel.StopFavoritesViewModel
+import route.viewmodel.SollaViaTimesViewModel
+import route.viewmodel.EvroTixViewModel
+import route.viewmodel.EvroTixWithTripShapesViewModel
+import route.viewmodel.UnivWidgetConfigurationViewModel
+import com.torravel.univ.domain.entities.UnivAgencyAndId
+import com.torravel.univ.domain.entities.UnivAgencyAndType
+import com.torravel.univ.domain.entities.UnivTransitRoute
+import com.torravel.univ.domain.entities.UnivTransitStop
+import com.torravel.univ.domain.entities.UnivUiStop
+import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
+import com.google.firebase.firestore.FirebaseFirestore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/** Koin properties read by the definitions of [containerModule]. */
+fun containerProperties(baseUrl: String): Map<String, String> =
+    mapOf("CONTAINER_REMOTE_RESOURCE_BASE_URL" to baseUrl)
+
+/**
+ * Every definition here is resolved from the Koin graph. FirebaseFirestore, RouteMapSource,
+ * SettingsRepository, UserSession, UnivUiContract, TimeFormatter, RouteStopNamesSource and
+ * WidgetConfigurationRepository are not defined in this module, so a module loaded alongside it
+ * must provide them. Otherwise resolution fails when the dependent instance is first created.
+ */
+val containerModule = module {
+
+    // The four remote providers read the base URL through getProperty, so containerProperties must
+    // be loaded into Koin first. Without it, resolution throws a missing-property error.
+    // androidContext() likewise needs the Android context registered at startup.
+    single<AgencyElementsSource> {
+        RemoteResourcesContainerProvider(
+            context = androidContext(),
+            baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
+            settings = get(),
+            routeMapSource = get()
+        )
+    }
+
+    // This wraps the AgencyElementsSource single, so every TransitRouteRepository consumer shares
+    // that one underlying source and its cache.
+    single<TransitRouteRepository> {
+        CachedStaticDataProvider(get<AgencyElementsSource>())
+    }
+
+    single<StopScheduleSource> {
+        DefaultSollaViaScheduledTimesProvider(
+            context = androidContext(),
+            baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
+            settings = get(),
+            routeMapSource = get()
+        )
+    }
+
+    single<StopRealTimeSource> {
+        DefaultSollaViaRealTimesProvider(
+            context = androidContext(),
+            baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
+            settings = get(),
+            routeMapSource = get()
+        )
+    }
+
+    single<StopPhotoSource> {
+        DefaultSollaViaRealTimesImageProvider(
+            context = androidContext(),
+            baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
+            settings = get(),
+            routeMapSource = get()
+        )
+    }
+
+    single<FavoritesRepository> {
+        DefaultFavoritesProvider(get<FirebaseFirestore>())
+    }
+
+    single<RouteIconRenderer>{
+        RouteImageRenderer(
+            androidContext(),
+            get<RouteMapSource>()
+        )
+    }
+
+    // ViewModels are factories, so each get returns a fresh instance while their repositories stay
+    // shared singles. Destructured parameters are taken by position from parametersOf, so callers
+    // must pass them in the declared order and types.
+    factory { RouteActionsViewModel() }
+    factory { (routes: List<UnivTransitRoute>) ->
+        RouteListViewModel(
+            routes = routes,
+            repository = get<TransitRouteRepository>()
+        )
+    }
+    // This has the same parameter shape (routeId, routeType) as the posters definition below. Only
+    // the requested class picks which one is built.
+    factory { (routeId: UnivAgencyAndId, routeType: RouteType) ->
+        GarlaLioShapesViewModel(
+            routeId = routeId,
+            routeType = routeType,
+            repository = get<TransitRouteRepository>(),
+            routeMapSource = get<RouteMapSource>(),
+            uiHelper = get<UnivUiContract>()
+        )
+    }
+
+    factory { (routeId: UnivAgencyAndId, routeType: RouteType) ->
+        GarlaLioPostersViewModel(
+            routeId = routeId,
+            routeType = routeType,
+            repository = get<TransitRouteRepository>(),
+            stopNamesSource = get<RouteStopNamesSource>(),
+            routeMapSource = get<RouteMapSource>()
+        )
+    }
+
+    factory { (routes: List<UnivTransitRoute>) ->
+        AllFavsViewModel(
+           routes = routes,
+           repository = get<TransitRouteRepository>(),
+           favoritesRepository = get<FavoritesRepository>(),
+           settings = get<SettingsRepository>(),
+           userSession = get<UserSession>()
+        )
+    }
+
+    // This takes stops, point and zoomInfo in that order, as does the trip-shapes variant below. A
+    // Float zoom passed as Double or Int will not match.
+    factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
+        EvroTixViewModel(
+            stops = stops,
+            point = point,
+            zoomInfo = zoomInfo,
+            repository = get<TransitRouteRepository>(),
+            uiHelper = get<UnivUiContract>()
+        )
+    }
+
+    factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
+        EvroTixWithTripShapesViewModel(
+            stops = stops,
+            point = point,
+            zoomInfo = zoomInfo,
+            repository = get<TransitRouteRepository>(),
+            uiHelper = get<UnivUiContract>()
+        )
+    }
+
+    factory { (stops: List<UnivTransitStop>) ->
+        StopFavoritesViewModel(
+            stops = stops,
+            repository = get<TransitRouteRepository>(),
+            favoritesRepository = get<FavoritesRepository>(),
+            settings = get<SettingsRepository>(),
+            userSession = get<UserSession>()
+        )
+    }
+
+    // This pulls three separate remote sources, scheduled, real-time and photo, each a single
+    // built with the same base URL.
+    factory { (stop: UnivUiStop) ->
+        SollaViaTimesViewModel(
+            stop = stop,
+            settings = get<SettingsRepository>(),
+            favoritesRepository = get<FavoritesRepository>(),
+            repository = get<TransitRouteRepository>(),
+            scheduledTimeSource = get<StopScheduleSource>(),
+            realTimeSource = get<StopRealTimeSource>(),
+            stopPhotoSource = get<StopPhotoSource>(),
+            timeFormatter = get<TimeFormatter>(),
+            routeMapSource = get<RouteMapSource>()
+        )
+    }
+
+    factory { (id: UnivAgencyAndType) ->
+        UnivWidgetConfigurationViewModel(
+            id = id,
+            transitRouteRepository = get<TransitRouteRepository>(),
+            widgetConfigurationRepository = get<WidgetConfigurationRepository>()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.di4
+
+import app.purchase.PurchaseService
+import appcontext.contextFrom
+import dsl.module
+import purchases.ApiRepository
+import purchases.PurchasesProvider
+import purchases.viewmodel.PurchasesViewModel
+import purchases.viewmodel.PurchasesWithSyncViewModel
+
+val appModule = module {
+
+    // One PurchaseService per container; the "public_api_key" property, e.g. from
+    // purchasesProperties, must be loaded before first resolution.
+    single<PurchaseService> { PurchasesProvider(contextFrom(), getProperty("public_api_key"), get()) }
+
+    // factory builds a new view model on every request.
+    factory { PurchasesViewModel(get(), get()) }
+
+    factory { PurchasesWithSyncViewModel(get(), get(), get()) }
+
+    factory { ApiRepository(contextFrom()) }
+}
+
+/**
+ * Builds the properties the module above reads, holding the given public API key.
+ */
+fun purchasesProperties(publicApiKey: String): Map<String, String> = mapOf("public_api_key" to publicApiKey)

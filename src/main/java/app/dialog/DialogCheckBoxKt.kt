@@ -1,0 +1,12 @@
+package app.dialog
+
+import android.widget.CheckBox
+import dialogs.AppDialog
+
+/**
+ * Throws IllegalStateException whenever the chain ends in null.
+ */
+fun AppDialog.getCheckBoxPrompt(): CheckBox = view
+  .buttonsLayout
+  ?.checkBoxPrompt
+  ?: error("The dialog does not have an attached buttons layout.")

@@ -1,0 +1,15 @@
+package app.routes.list
+
+import adapters.DiffCallback
+import com.torravel.univ.domain.entities.UnivRoute
+
+class RouteDiffCallback : DiffCallback<UnivRoute>() {
+    override fun areItemsTheSame(oldItem: UnivRoute, newItem: UnivRoute): Boolean {
+        // Items count as the same route when their composedId values match.
+        return oldItem.composedId == newItem.composedId
+    }
+
+    override fun areContentsTheSame(oldItem: UnivRoute, newItem: UnivRoute): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,28 @@
+package app.tabs2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.k0_2
+import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
+
+class TabViewModel : c1_2() {
+    private val selectedTab: k0_2<Tab> = k0_2()
+
+    init {
+        // Favorites is selected before any caller picks a tab.
+        selectedTab.m(Tab.FavoritesTab)
+    }
+
+    fun selectTab(newTab: Tab) {
+        // An exhaustive when fails to compile if a Tab subclass is added but not listed.
+        when (newTab) {
+            Tab.FavoritesTab,
+            Tab.EvroTixTab,
+            Tab.RoutesListTab -> {
+            }
+        }.exhaustive
+        selectedTab.m(newTab)
+    }
+
+    fun getSelectedTab(): LiveData<Tab> = selectedTab
+}

@@ -1,0 +1,14 @@
+package app.transit.data
+
+import app.mapping.RouteStyle
+import com.torravel.univ.domain.entities.UnivAgencyAndType
+import java.time.ZoneId
+
+/**
+ * Supplies agency configurations, their time zone and a map style per configuration.
+ */
+interface RouteMapSource {
+    fun getConfigs(): List<UnivAgencyAndType>
+    fun getZoneId(): ZoneId
+    fun buildMapStyle(configuration: UnivAgencyAndType): RouteStyle
+}

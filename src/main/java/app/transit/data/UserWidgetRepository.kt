@@ -1,0 +1,10 @@
+package app.transit.data
+
+import com.torravel.univ.domain.entities.UnivUserWidget
+
+interface UserWidgetRepository {
+    /**
+     * The return is nullable, so callers must handle an id with no widget.
+     */
+    fun getUserWidget(appWidgetId: Int): UnivUserWidget?
+}

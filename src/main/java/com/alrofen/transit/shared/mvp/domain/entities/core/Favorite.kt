@@ -1,0 +1,13 @@
+package com.alrofen.transit.shared.mvp.domain.entities.core
+
+import com.alrofen.transit.shared.mvp.domain.entities.contracts.IFavorite
+
+import json.JsonName
+
+/**
+ * The id is mapped to the one-letter JSON field "i".
+ */
+data class Favorite(
+    @field:JsonName("i")
+    override val id: String
+) : IFavorite

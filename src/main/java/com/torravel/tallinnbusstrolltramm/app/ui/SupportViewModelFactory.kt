@@ -1,0 +1,33 @@
+package com.torravel.tallinnbusstrolltramm.app.ui
+
+import account.ContactViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.args.Args
+import org.koin.androidx.viewmodel.getViewModelFactory
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the factory that creates the [ContactViewModel] of the current Activity.
+ */
+class SupportViewModelFactory(
+  private val owner: ViewModelStoreOwner,
+  private val qualifier: Qualifier? = null,
+  private val parameters: () -> Args,
+  private val scope: Scope
+) : Function0<ViewModelProvider.Factory> {
+
+  /**
+   * Invoked lazily by ViewModelLazy. Parameters are passed as a lambda, so they are built only
+   * when the view model is created. state is null, so no initial bundle is supplied.
+   */
+  override fun invoke(): ViewModelProvider.Factory = getViewModelFactory(
+    owner = owner,
+    clazz = ContactViewModel::class,
+    qualifier = qualifier,
+    parameters = parameters,
+    state = null,
+    scope = scope
+  )
+}

@@ -1,0 +1,135 @@
+package com.torravel.tallinnbusstrolltramm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torravel.tallinnbusstrolltramm.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.divider.MaterialDivider;
+
+import d1.a_2;
+import d1.b_2;
+
+/**
+ * Holds the views of R.layout.activity_tnn_tram_section. bind is the only path to the private
+ * constructor and rejects any missing view, so every field is non-null.
+ */
+public final class ActivityTnnTramSectionBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout adsContainer;
+
+  @NonNull
+  public final MaterialDivider adsDivider;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final BottomNavigationView bottomBar;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityTnnTramSectionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout adsContainer, @NonNull MaterialDivider adsDivider,
+      @NonNull AppBarLayout appBarLayout, @NonNull BottomNavigationView bottomBar,
+      @NonNull FrameLayout container, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.adsContainer = adsContainer;
+    this.adsDivider = adsDivider;
+    this.appBarLayout = appBarLayout;
+    this.bottomBar = bottomBar;
+    this.container = container;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTnnTramSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent is passed to inflate only for its layout params. The root is attached by the explicit
+   * addView, which needs a non-null parent when attachToParent is true.
+   */
+  @NonNull
+  public static ActivityTnnTramSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_tnn_tram_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTnnTramSectionBinding bind(@NonNull View rootView) {
+    // Each step records the ID it looks up so a missing view can be named in the exception.
+    int id;
+    // Breaking out leaves in id the first ID, in lookup order, whose view was not found.
+    missingId: {
+      id = R.ViewIds.adsContainer;
+      FrameLayout adsContainer = (FrameLayout) b_2.a(rootView, id);
+      if (adsContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.adsDivider;
+      MaterialDivider adsDivider = (MaterialDivider) b_2.a(rootView, id);
+      if (adsDivider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottomBar;
+      BottomNavigationView bottomBar = (BottomNavigationView) b_2.a(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new ActivityTnnTramSectionBinding((ConstraintLayout) rootView, adsContainer,
+          adsDivider, appBarLayout, bottomBar, container, toolbar);
+    }
+    // The message names only that first missing ID, in "package:type/entry" form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

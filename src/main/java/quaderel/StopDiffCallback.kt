@@ -1,0 +1,19 @@
+package quaderel
+
+import cleanlist.DiffCallback
+import com.torravel.univ.domain.entities.UnivUiStop
+
+internal class StopDiffCallback : DiffCallback<UnivUiStop>() {
+
+    override fun areItemsTheSame(oldItem: UnivUiStop, newItem: UnivUiStop)
+            = oldItem.route.agencyAndType == newItem.route.agencyAndType
+
+    /**
+     * Contents never count as equal, so every matched item is rebound on each update.
+     */
+    override fun areContentsTheSame(
+        oldItem: UnivUiStop,
+        newItem: UnivUiStop
+    ) = false
+
+}

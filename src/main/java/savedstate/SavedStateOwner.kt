@@ -1,0 +1,10 @@
+package savedstate
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Every owner is also a LifecycleOwner, so it exposes a lifecycle beside its registry.
+ */
+interface SavedStateOwner : LifecycleOwner {
+    val savedStateRegistry: SavedStateRegistry
+}

@@ -1,0 +1,8 @@
+package scopes
+
+/**
+ * Lets callers reach an object's scope without knowing its concrete type.
+ */
+interface ScopeHolder {
+    val scope: fl.a_2
+}
