@@ -38,46 +38,50 @@ class AccountViewModel(
     }
 
     fun navigateToSignIn() {
-        mutableAuthResult.o(Event(AuthEvent.NavigateSignIn))
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateSignIn))
     }
 
     fun navigateToSignUp() {
-        mutableAuthResult.o(Event(AuthEvent.NavigateSignUp))
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateSignUp))
     }
 
     fun navigateToReset() {
-        mutableAuthResult.o(Event(AuthEvent.NavigateReset))
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateReset))
     }
 
     fun navigateToSettings() {
-        mutableAuthResult.o(Event(AuthEvent.NavigateSettings))
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateSettings))
+    }
+
+    fun navigateToHome() {
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateHome))
     }
 
     fun navigateToHelp() {
-        mutableAuthResult.o(Event(AuthEvent.NavigateHelp))
+        mutableAuthResult.postValue(Event(AuthEvent.NavigateHelp))
     }
 
     fun signIn() {
         // The job is cancelled with viewModelScope when the view model is cleared.
         viewModelScope.launch {
             // Each attempt shows Loading again, even after an earlier failure.
-            mutableUserState.o(UiState.Loading)
-            val result = authenticator.signIn()
+            mutableUserState.postValue(UiState.Loading)
+            val result = authenticator.signInUserWithGoogleAccount()
             if (result is Success) {
-                mutableUserState.o(UiState.UserSignedIn(result.data))
+                mutableUserState.postValue(UiState.UserSignedIn(result.value))
             } else if (result is Failure) {
                 Logger.log(result.error)
-                mutableUserState.o(UiState.Idle)
-                mutableAuthResult.o(Event(AuthEvent.SignInFailed))
+                mutableUserState.postValue(UiState.Idle)
+                mutableAuthResult.postValue(Event(AuthEvent.SignInFailed))
             }
         }
     }
 
     private fun updateSignedInStatus() {
         viewModelScope.launch {
-            if (authenticator.isSignedIn()) mutableUserState.o(UiState.Idle)
+            if (authenticator.isAnonymousUser()) mutableUserState.postValue(UiState.Idle)
             else authenticator.getCurrentUser()?.let {
-                mutableUserState.o(UiState.UserSignedIn(it))
+                mutableUserState.postValue(UiState.UserSignedIn(it))
             }
         }
     }

@@ -3,7 +3,7 @@ package account
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.Event
+import event.Event
 
 class ContactViewModel(private val isWhatsappAvailable: Boolean) : ViewModel() {
 

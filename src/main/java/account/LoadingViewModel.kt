@@ -5,8 +5,8 @@ import adsconfig.AdConfigurationProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrofen.transit.shared.mvp.domain.entities.User
-import domain.Authenticator
-import domain.CompatibilityRepository
+import auth.Authenticator
+import services.CompatibilityRepository
 import gdpr.GdprProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -66,17 +66,17 @@ class LoadingViewModel(
      * Maps each incompatibility to an auth screen: TooOld goes to SignUpState and Unsupported goes
      * to SignInState.
      */
-    private suspend fun getCompatibilityResult(): Result<CompatibilityRepository.Compatibility.Compatible, NavState.AuthState> {
-        val result = compatibility.checkCompatibility()
+    private suspend fun getCompatibilityResult(): Result<CompatibilityRepository.CompatibilityState.Compatible, NavState.AuthState> {
+        val result = compatibility.checkCompatibilityState()
 
         return when (result) {
             is Success -> {
                 result
             }
             is Failure -> {
-                val authState = when (result.value) {
-                    CompatibilityRepository.Compatibility.Incompatible.TooOld -> NavState.AuthState.SignUpState
-                    CompatibilityRepository.Compatibility.Incompatible.Unsupported -> NavState.AuthState.SignInState
+                val authState = when (result.error) {
+                    CompatibilityRepository.CompatibilityState.Incompatible.Resolvable -> NavState.AuthState.SignUpState
+                    CompatibilityRepository.CompatibilityState.Incompatible.Unresolvable -> NavState.AuthState.SignInState
                 }
 
                 Failure(authState)
@@ -89,19 +89,19 @@ class LoadingViewModel(
      * ResetState.
      */
     private suspend fun getUserResult(): Result<User, NavState.AuthState> {
-        if (authenticator.isLoggedIn()) {
-            val user = authenticator.currentUser() as User
+        if (authenticator.isSignedIn()) {
+            val user = authenticator.getCurrentUser() as User
             return Success(user)
         }
 
-        val result = authenticator.fetchUser()
+        val result = authenticator.getAnonymousSignInResult()
 
         return when (result) {
             is Success -> {
                 result
             }
             is Failure -> {
-                Logger.error(result.value)
+                Logger.error(result.error)
                 Failure(NavState.AuthState.ResetState)
             }
         }
@@ -164,14 +164,14 @@ class LoadingViewModel(
                             Logger.info("Loading Success")
                         }
                         is Failure -> {
-                            mutableState.value = resultUser.value
+                            mutableState.value = resultUser.error
 
                             Logger.info("Loading Failure")
                         }
                     }
                 }
                 is Failure -> {
-                    mutableState.value = resultCompatibility.value
+                    mutableState.value = resultCompatibility.error
 
                     Logger.info("Loading Failure")
                 }

@@ -1,13 +1,13 @@
 package dialogs
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
-import p1.c_2
-import p1.m_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
 
 /**
  * Throws IllegalStateException instead of returning null when the buttons layout or its action
  * buttons are absent.
  */
-fun c_2.getActionButton(which: m_2): DialogActionButton {
-    return g().buttonsLayout?.actionButtons?.get(which.b()) ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
+fun MaterialDialog.getActionButton(which: WhichButton): DialogActionButton {
+    return view.buttonsLayout?.actionButtons?.get(which.index) ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
 }

@@ -41,7 +41,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import event.EventObserver
 import logging.Logger
-import mapcontract.StopsMapContract
+import evrotix.EvroTixContract as StopsMapContract
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -105,22 +105,22 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
         viewModel.state.observe(viewLifecycleOwner, ::renderState)
         viewModel.selectedStop.observe(viewLifecycleOwner, EventObserver { uiStop: UnivUiStop -> listener?.onStopSelected2(uiStop) })
 
-        binding.clickActionView.setOnClickListener { viewModel.stopLocationUpdates() }
+        binding.floatingButton.setOnClickListener { viewModel.onLocationPressed() }
     }
 
     private fun renderState(state: EvroTixState) {
         when (state) {
-            EvroTixState.Loading -> {
-                binding.progressBar.show()
+            EvroTixState.EvroTixLoading -> {
+                binding.progressIndicator.show()
                 hideRetry()
             }
-            is EvroTixState.Success -> {
+            is EvroTixState.EvroTixSuccess -> {
                 setStops(state.stops)
-                binding.progressBar.hide()
+                binding.progressIndicator.hide()
                 hideRetry()
             }
-            is EvroTixState.Failure -> {
-                binding.progressBar.hide()
+            EvroTixState.EvroTixFailure -> {
+                binding.progressIndicator.hide()
                 showRetry()
             }
         }.exhaustive
@@ -143,12 +143,12 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
 
             // Set title and subtitle
             windowBinding.titleView.text = uiStop.stop.name
-            windowBinding.subtitleView.text = uiStop.stop.code
+            windowBinding.subtitleView.text = uiStop.stop.humanId
 
             // Set icon
             val icon = iconFactory
-                    .buildMapStyle(uiStop.agency)
-                    .iconRes
+                    .buildMapStyle(uiStop.config)
+                    .serviceIconResId
                     .let { bitmapFactory.createIconBitmapWithoutContext(LayeredBitmapParams(null, null, it), 0.8f) }
 
             windowBinding.imageView.setImageBitmap(icon)
@@ -158,7 +158,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
                 // The route color is read as a hex string without '#', e.g. "1E88E5" becomes
                 // "#1E88E5" below; a malformed value makes parseColor throw
                 // IllegalArgumentException.
-                val color = iconFactory.buildMapStyle(route.agency).routeColor.invoke(route) as String
+                val color = iconFactory.buildMapStyle(route.agencyAndType).defaultRouteIconColoringLogic(route)
 
                 val chip = Chip(requireContext(), null, R.attr.infoChipStyle)
 
@@ -167,7 +167,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         requireContext().dpToPx(20f)
                 )
-                chip.text = route.shortName
+                chip.text = route.humanId
 
                 windowBinding.chipGroup.addView(chip)
             }
@@ -223,7 +223,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
         map.setOnCameraIdleListener(this)
 
         bindMap(this, map, viewModel)
-        bindUserLocation(map, viewModel.mapCenter, viewLifecycleOwner)
+        bindUserLocation(map, viewModel.userLocation, viewLifecycleOwner)
 
         // Observers are bound only after map is assigned, because renderState reaches
         // onCameraIdle, which reads the lateinit map.
@@ -253,7 +253,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
         for (uiStop in uiStops) {
             // Markers are only ever added, so a stop already on the map is skipped and each stop
             // gets at most one marker across camera moves.
-            if (visibleStopIds.contains(uiStop.stop.id)) continue
+            if (visibleStopIds.contains(uiStop.stop.agencyAndId)) continue
 
             val position = LatLng(uiStop.stop.lat.toDouble(), uiStop.stop.lng.toDouble())
 
@@ -262,8 +262,8 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
             if (!region.contains(position)) continue
 
             val icon = iconFactory
-                    .buildMapStyle(uiStop.agency)
-                    .stopIconParams
+                    .buildMapStyle(uiStop.config)
+                    .stopIconInMapLayeredBitmapParamsProvider
                     .invoke(uiStop)
                     .let { bitmapFactory.createIconBitmap(requireContext(), it, 0.8f) }
 
@@ -278,7 +278,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
             // failed is tried again on the next idle.
             if (marker != null) {
                 marker.tag = uiStop
-                visibleStopIds.add(uiStop.stop.id)
+                visibleStopIds.add(uiStop.stop.agencyAndId)
             }
 
         }
@@ -318,7 +318,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindRetry(retryBinding, viewModel::onRetryPressed)
+        bindRetry(retryBinding, viewModel::reload)
 
         (childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment)
                 .getMapAsync(this)
@@ -359,7 +359,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
 
     fun bindRetry(binding: SharedRetryBinding, onRetryPressedAction: () -> Unit) = stateViews.bind(binding, onRetryPressedAction)
 
-    fun bindUserLocation(map: GoogleMap, userLocationLiveData: LiveData<GeoPoint?>, lifecycleOwner: LifecycleOwner) = locationBinder.bind(map, userLocationLiveData, lifecycleOwner)
+    fun bindUserLocation(map: GoogleMap, userLocationLiveData: LiveData<GeoPoint>, lifecycleOwner: LifecycleOwner) = locationBinder.bind(map, userLocationLiveData, lifecycleOwner)
 
     fun configToBundle(configList: List<UnivAgencyAndType>): Bundle = mapStateHolder.toBundle(configList)
 

@@ -1,6 +1,6 @@
 package favorites
 
-import adapters.SimpleListAdapter
+import adapters.GenericAdapter as SimpleListAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import appres.LayoutIds
 import appres.ViewIds
-import args.ArgsHelper
+import args.ArgsCodec as ArgsHelper
 import com.torravel.univ.databinding.BottomSheetFragmentEditOrDeleteBinding
 import com.torravel.univ.databinding.FragmentAllFavsBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndType
@@ -21,25 +21,25 @@ import com.torravel.univ.lib.ui.stopfavslist.UnivUiStopFavoriteHolder
 import com.alrofen.transit.shared.databinding.SharedRetryBinding
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.google.android.material.textfield.TextInputEditText
-import customview.customView
-import customview.getCustomView
-import dialogs.AppDialog
-import dialogs.DialogLayoutMode
-import difactory.viewModelFactoryOf
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.LayoutMode as DialogLayoutMode
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import diffs.StopFavoriteItemCallback
-import diparams.parametersOf
-import discope.scopeOf
-import drawables.DrawableLoader
-import events.EventObserver
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import event.EventObserver
 import ui.common.RetryController
 import sharedres.DrawableIds
 import sharedres.StringIds
-import sheets.SheetBehavior
-import uimodel.UiStopFavorite
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet as SheetBehavior
+import model.UiStopFavorite
 import route.viewmodel.AllFavsViewModel
 import route.viewmodel.StopFavoritesViewModel
-import viewutils.hide
-import viewutils.show
+import app.util.hide
+import app.util.show
 
 class StopFavoritesFragment : Fragment() {
 
@@ -60,18 +60,16 @@ class StopFavoritesFragment : Fragment() {
         // if the fragment was not built through newInstance.
         val parameters = { parametersOf(readArgs(requireArguments())) }
         val ownerProducer = { this@StopFavoritesFragment }
-        val scope = scopeOf(this@StopFavoritesFragment)
+        val scope = getKoinScope()
         createViewModelLazy(
             AllFavsViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                viewModelFactoryOf(
-                    ownerProducer(),
+                KoinViewModelFactory(
                     AllFavsViewModel::class,
+                    scope,
                     null,
-                    parameters,
-                    null,
-                    scope
+                    parameters
                 )
             }
         )
@@ -82,7 +80,7 @@ class StopFavoritesFragment : Fragment() {
     private val adapter by lazy {
         SimpleListAdapter<UiStopFavorite, UnivUiStopFavoriteHolder>(
             layoutId = LayoutIds.stopFavoriteItem,
-            vhClass = UnivUiStopFavoriteHolder::class.java,
+            clazz = UnivUiStopFavoriteHolder::class.java,
             viewModel = viewModel,
             diff = StopFavoriteItemCallback()
         )
@@ -159,12 +157,12 @@ class StopFavoritesFragment : Fragment() {
 
     private fun confirmDeleteFavorite(dialog: AppDialog, uiStopFavorite: UiStopFavorite) {
         dialog.dismiss()
-        viewModel.onEditPressed(uiStopFavorite)
+        viewModel.showStopFavorite(uiStopFavorite)
     }
 
     private fun dismissAndEdit(dialog: AppDialog, uiStopFavorite: UiStopFavorite) {
         dialog.dismiss()
-        viewModel.showStopFavorite(uiStopFavorite)
+        viewModel.onEditPressed(uiStopFavorite)
     }
 
     private fun showEditDialog(uiStopFavorite: UiStopFavorite) {
@@ -206,18 +204,18 @@ class StopFavoritesFragment : Fragment() {
 
     private fun showLoading() {
         with(viewBinding) {
-            progressBar.show()
-            noFavoritesHelpRootLl.hide()
-            oneFavoriteHelpRootLl.hide()
+            progressIndicator.show()
+            firstLayout.hide()
+            secondLayout.hide()
             hideRetry()
         }
     }
 
     private fun showErrorState() {
         with(viewBinding) {
-            progressBar.hide()
-            noFavoritesHelpRootLl.hide()
-            oneFavoriteHelpRootLl.hide()
+            progressIndicator.hide()
+            firstLayout.hide()
+            secondLayout.hide()
             showRetry()
         }
     }
@@ -228,25 +226,25 @@ class StopFavoritesFragment : Fragment() {
     ) {
         // Items go to the adapter before the help panels are switched, so list and panels reflect
         // the same list.
-        adapter.submitItems(list)
+        adapter.submitList(list)
         with(viewBinding) {
-            progressBar.hide()
+            progressIndicator.hide()
             // Zero favorites shows the empty help, exactly one shows the single-favorite help, and
             // two or more show neither.
             when (list.count()) {
                 0 -> {
-                    noFavoritesHelpRootLl.show()
-                    oneFavoriteHelpRootLl.hide()
+                    firstLayout.show()
+                    secondLayout.hide()
                 }
 
                 1 -> {
-                    noFavoritesHelpRootLl.hide()
-                    oneFavoriteHelpRootLl.show()
+                    firstLayout.hide()
+                    secondLayout.show()
                 }
 
                 else -> {
-                    noFavoritesHelpRootLl.hide()
-                    oneFavoriteHelpRootLl.hide()
+                    firstLayout.hide()
+                    secondLayout.hide()
                 }
             }
             hideRetry()
@@ -285,7 +283,7 @@ class StopFavoritesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The retry control calls back into the view model, which decides when to reload.
-        bindRetry(getRetryBinding(), viewModel::onRetryPressed)
+        bindRetry(getRetryBinding(), viewModel::retry)
         with(viewBinding.recyclerView) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -302,19 +300,19 @@ class StopFavoritesFragment : Fragment() {
         viewModel.viewState.observe(viewLifecycleOwner, ::onStateChanged)
         viewModel.actionEvents.observe(viewLifecycleOwner, EventObserver { action ->
             when (action) {
-                is StopFavoritesViewModel.Event.StopSelected -> {
+                is StopFavoritesViewModel.ViewEvent.StopSelected -> {
                     listener?.onStopSelected(action.uiStop)
                 }
 
-                is StopFavoritesViewModel.Event.StopLongPress -> {
+                is StopFavoritesViewModel.ViewEvent.StopLongPress -> {
                     showEditOrDeleteSheet(action.uiStopFavorite, action.isPremium)
                 }
 
-                is StopFavoritesViewModel.Event.ShowDeleteConfirmationDialog -> {
+                is StopFavoritesViewModel.ViewEvent.ShowDeleteConfirmationDialog -> {
                     showOptionsMenu(action.uiStopFavorite)
                 }
 
-                is StopFavoritesViewModel.Event.ShowEditConfirmationDialog -> {
+                is StopFavoritesViewModel.ViewEvent.ShowEditConfirmationDialog -> {
                     showEditDialog(action.uiStopFavorite)
                 }
             }.exhaustive

@@ -16,14 +16,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alrofen.transit.shared.lib.ui.BasePresenterActivity
 import com.alrofen.transit.shared.mvp.presenter.BasePresenter
 import com.google.android.material.divider.MaterialDivider
-import config.AdConfigurationProvider
-import e7.g_2
-import e7.i_2
+import ads.AdConfigurationProvider
+import com.google.android.gms.ads.AdSize as g_2
+import com.google.android.gms.ads.AdView as i_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import logging.Logger
 import res.AdsResources
-import util.hide
+import app.util.hide
 import viewmodel.AdsViewModel
 
 /**
@@ -33,17 +35,15 @@ import viewmodel.AdsViewModel
  * Add a MaterialDivider with ID `adsDivider` so that the divider is hidden when ads are disabled.
  */
 abstract class FenteNorActivity : BasePresenterActivity() {
-    // The scope is resolved right away, the view model itself lazily.
-    private val viewModel: AdsViewModel by mk.a_2.a(this).let { koinScope ->
-        viewModels<AdsViewModel> { sk.a_2.a(this, AdsViewModel::class, null, null, null, koinScope) }
-    }
+    // The view model is resolved lazily.
+    private val viewModel: AdsViewModel by viewModel()
 
     /**
-     * Resolved on first access from the scope given by mk.a_2.a(this), guarded against concurrent
+     * Resolved from Koin on first access, guarded against concurrent
      * first access.
      */
     private val adManager: AdConfigurationProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        mk.a_2.a(this).c(AdConfigurationProvider::class, null, null)
+        get<AdConfigurationProvider>()
     }
 
     /**
@@ -79,8 +79,7 @@ abstract class FenteNorActivity : BasePresenterActivity() {
         adWidth
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun onFirstResume() = Unit
 
@@ -118,10 +117,10 @@ abstract class FenteNorActivity : BasePresenterActivity() {
             adsContainer.setBackgroundResource(AdsResources.containerBackground)
             if (adManager.shouldShowAds()) {
                 // Reserves the ad's height up front, sized for adWidth.
-                val adSize = g_2.a(application, adWidth)
+                val adSize = g_2.getCurrentOrientationAnchoredAdaptiveBannerAdSize(application, adWidth)
 
                 val layoutParams = adsContainer.layoutParams
-                layoutParams.height = adSize.c(this@FenteNorActivity)
+                layoutParams.height = adSize.getHeightInPixels(this@FenteNorActivity)
                 adsContainer.layoutParams = layoutParams
             } else {
                 // Ads are disabled: hide the divider and collapse the container.

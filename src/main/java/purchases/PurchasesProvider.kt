@@ -1,7 +1,8 @@
 package purchases
 
+import network.BackendUrlInterceptor
 import android.content.Context
-import authentication.Authenticator
+import auth.Authenticator
 import com.google.firebase.auth.FirebaseAuth
 import com.alrofen.transit.shared.mvp.domain.entities.apps.CompanyApp
 import com.revenuecat.purchases.CustomerInfo
@@ -39,6 +40,7 @@ class PurchasesProvider(
      */
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
@@ -74,14 +76,14 @@ class PurchasesProvider(
      * A missing "ads_free_user" entitlement counts as not ads-free; a customer info failure is
      * passed on unchanged.
      */
-    override suspend fun isAdsFreeUser(): Result<Boolean, String> = withContext(Dispatchers.IO) {
-        when (val customerInfoResult = getCustomerInfoResult()) {
+    override suspend fun isLinked(): Result<Boolean, String> = withContext(Dispatchers.IO) {
+        when (val customerInfoResult = getCustomerInfo()) {
             is Success -> Success((customerInfoResult.value.entitlements["ads_free_user"]?.isActive == true))
             is Failure -> Failure(customerInfoResult.error)
         }
     }
 
-    override suspend fun getCustomerInfoResult(): Result<CustomerInfo, String> = withContext(Dispatchers.IO) {
+    override suspend fun getCustomerInfo(): Result<CustomerInfo, String> = withContext(Dispatchers.IO) {
         // Each callback resumes the continuation exactly once, so the coroutine continues with
         // either a Success or a Failure.
         suspendCoroutine {
@@ -92,14 +94,14 @@ class PurchasesProvider(
         }
     }
 
-    override suspend fun linkSubscription(): Result<LinkResult, String> = withContext(Dispatchers.IO) {
+    override suspend fun link(): Result<LinkResult, String> = withContext(Dispatchers.IO) {
         // Forces the next customer info fetch to go to the network, so entitlements reflect the
         // server-side link.
         Purchases.sharedInstance.invalidateCustomerInfoCache()
         Logger.log("Current package; ${context.packageName}")
 
         // The request is only built when an auth token could be obtained
-        val requestResult: Result<Request, String> = when (val tokenResult = authenticator.getAuthToken()) {
+        val requestResult: Result<Request, String> = when (val tokenResult = authenticator.getLastTokenResult()) {
             is Success -> {
                 val authToken = tokenResult.value
                 val uid = authenticator.getUid()
@@ -146,7 +148,7 @@ class PurchasesProvider(
     /**
      * Only the current offering is returned; when none is set, the result is a Failure.
      */
-    override suspend fun getOfferingResult(): Result<Offering, String> = withContext(Dispatchers.IO) {
+    override suspend fun getOffering(): Result<Offering, String> = withContext(Dispatchers.IO) {
         suspendCoroutine {
             Purchases.sharedInstance.getOfferingsWith(
                 onError = { error -> it.resume(Failure(error.toString())) },

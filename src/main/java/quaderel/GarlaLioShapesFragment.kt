@@ -17,8 +17,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import c9.c_2
-import c9.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.torravel.univ.databinding.FragmentGarlaLioShapesBinding
 import com.torravel.univ.databinding.UnivShapesStopInfoWindowBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndId
@@ -32,37 +33,43 @@ import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ui.common.LocationBinder
 import ui.common.MapViewModelBinder
 import ui.common.RetryController
-import contract.StopsMapContract
-import e9.i_2
-import e9.l_2
-import events.EventObserver
+import evrotix.EvroTixContract as StopsMapContract
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import logging.Logger
+import event.EventObserver
 import app.mapping.LayeredBitmapParams
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.torravel.univ.R
 import app.route.RouteType
 import app.transit.data.RouteIconRenderer
 import app.transit.data.RouteMapSource
-import util.dpToPx
-import util.hide
-import util.makeInvisible
-import util.show
-import util.vectorToBitmap
+import app.util.dpToPx
+import app.util.hide
+import app.util.makeInvisible
+import app.util.show
+import app.util.vectorToBitmap
 import route.viewmodel.GarlaLioShapesViewModel
-import sharedres.R as SharedR
+import com.alrofen.transit.shared.R as SharedR
 
 class GarlaLioShapesFragment :
     Fragment(),
-    e_2,
-    c_2.b_2,
-    c_2.c_3 {
+    OnMapReadyCallback,
+    GoogleMap.OnCameraIdleListener,
+    GoogleMap.OnInfoWindowClickListener {
 
     companion object {
 
@@ -77,7 +84,7 @@ class GarlaLioShapesFragment :
             zoom: Float
         ): Bundle {
             // These keys must match the reads in the ViewModel factory, in NavigateToPosters and
-            // in f(). lat and lng are stored as Float, so the starting camera position only has
+            // in onMapReady. lat and lng are stored as Float, so the starting camera position only has
             // float precision.
             return Bundle().apply {
                 putString("route_id", routeId.agencyAndIdString)
@@ -121,7 +128,7 @@ class GarlaLioShapesFragment :
      */
     private var currentShape: UnivUiTripShape? = null
 
-    private lateinit var map: c_2
+    private lateinit var map: GoogleMap
 
     private var _binding: FragmentGarlaLioShapesBinding? = null
     private var _retryBinding: SharedRetryBinding? = null
@@ -152,14 +159,14 @@ class GarlaLioShapesFragment :
         // route_id must be in the arguments or the !! throws. A missing route_type reads as 0.
         parametersOf(
             UnivAgencyAndId(requireArguments().getString("route_id")!!),
-            RouteType.fromInt(requireArguments().getInt("route_type"))
+            RouteType.fromType(requireArguments().getInt("route_type"))
         )
     }
 
     /**
      * Currently drawn route polyline
      */
-    private var routePolyline: l_2? = null
+    private var routePolyline: Polyline? = null
 
     /**
      * Route icon marker
@@ -168,8 +175,7 @@ class GarlaLioShapesFragment :
         val providedStyle = routeInfoProvider.buildMapStyle(currentShape!!.route.agencyAndType)
         val routeIconColoringLogic = providedStyle.defaultRouteIconColoringLogic
         val color = routeIconColoringLogic.invoke(currentShape!!.route)
-        vectorToBitmap(
-            requireContext(),
+        requireContext().vectorToBitmap(
             R.drawable.univ_marker_dot,
             Color.parseColor("#$color"),
             1.2f
@@ -186,12 +192,12 @@ class GarlaLioShapesFragment :
         iconFactory.createIconBitmapWithoutContext(iconConfig, 0.8f)
     }
 
-    private val stopMarkers = arrayListOf<i_2>()
-    private val shapeMarkers = arrayListOf<i_2>()
+    private val stopMarkers = arrayListOf<Marker>()
+    private val shapeMarkers = arrayListOf<Marker>()
 
     private val shapeStopAdapter: RouteStopAdapter by lazy {
         RouteStopAdapter(
-            R.layout.univ_item_stop_for_shape,
+            R.layout.view_holder_univ_ui_stop_for_shape,
             UiStopForShapeHolder::class.java,
             tripShapesViewModel,
             StopDiffCallback()
@@ -207,26 +213,26 @@ class GarlaLioShapesFragment :
 
     private fun observeViewModel() {
         // Observe UI state
-        tripShapesViewModel.uiState.observe(viewLifecycleOwner, this::onLoadingStateChanged)
+        tripShapesViewModel.getUiState().observe(viewLifecycleOwner, this::onLoadingStateChanged)
 
         // Observe navigation events
-        tripShapesViewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver { event ->
+        tripShapesViewModel.getNavigationEvents().observe(viewLifecycleOwner, EventObserver { event ->
             when (event) {
                 is GarlaLioShapesViewModel.Event.CenterSelectedStop -> {
                     // The as? cast turns anything that isn't a UnivUiStop into null, so those
                     // markers never match. If no marker matches, the event does nothing.
-                    val stopMarker = stopMarkers.firstOrNull { (it.b() as? UnivUiStop) == event.uiStop }
+                    val stopMarker = stopMarkers.firstOrNull { (it.tag as? UnivUiStop) == event.uiStop }
 
                     stopMarker?.let { marker ->
-                        val update = c9.b_2.c(
-                            marker.a(),
+                        val update = CameraUpdateFactory.newLatLngZoom(
+                            marker.position,
                             14f
                         )
 
-                        map.e(update)
+                        map.animateCamera(update)
 
-                        marker.f(true)
-                        marker.g()
+                        marker.isVisible = true
+                        marker.showInfoWindow()
                     }
                 }
 
@@ -234,7 +240,7 @@ class GarlaLioShapesFragment :
                 is GarlaLioShapesViewModel.Event.NavigateToPosters -> {
                     // The route type is read from the fragment arguments, not from the event.
                     listener?.onRouteSelected(
-                        event.composedRouteId, RouteType.fromInt(
+                        event.composedRouteId, RouteType.fromType(
                             requireArguments().getInt(
                                 "route_type"
                             )
@@ -245,8 +251,8 @@ class GarlaLioShapesFragment :
         })
 
         // Set listeners
-        binding.directionFab.setOnClickListener(this::onDirectionClick)
-        binding.postersFab.setOnClickListener(this::onPostersClick)
+        binding.secondButton.setOnClickListener(this::onDirectionClick)
+        binding.thirdButton.setOnClickListener(this::onPostersClick)
         binding.firstButton.setOnClickListener(this::onRecenterClick)
     }
 
@@ -256,39 +262,39 @@ class GarlaLioShapesFragment :
     private fun onLoadingStateChanged(state: GarlaLioShapesViewModel.UiState) {
         when (state) {
             GarlaLioShapesViewModel.UiState.Loading -> {
-                binding.umanoSlidingLayout.show()
-                binding.progressBar.show()
+                binding.slidingPanel.show()
+                binding.progressIndicator.show()
                 showContent()
             }
 
             is GarlaLioShapesViewModel.UiState.Success -> {
-                binding.umanoSlidingLayout.show()
+                binding.slidingPanel.show()
                 showContent()
                 bindRouteHeader(state.uiShape)
                 drawShape(state.uiShape)
 
                 // The direction FAB is only shown when the route has more than one shape to switch
                 // between.
-                if (state.isMultipleShapes) {
-                    binding.directionFab.show()
+                if (state.hasMultipleShapes) {
+                    binding.secondButton.show()
                 } else {
-                    binding.directionFab.hide()
+                    binding.secondButton.hide()
                 }
 
                 if (state.hasPosters) {
-                    binding.postersFab.show()
+                    binding.thirdButton.show()
                 } else {
-                    binding.postersFab.hide()
+                    binding.thirdButton.hide()
                 }
 
-                binding.progressBar.hide()
+                binding.progressIndicator.hide()
             }
 
             // Empty hides the progress bar and the sliding panel, and doesn't redraw the map.
             GarlaLioShapesViewModel.UiState.Empty -> {
-                binding.progressBar.hide()
-                binding.umanoSlidingLayout.makeInvisible()
-                hideRetry()
+                binding.progressIndicator.hide()
+                binding.slidingPanel.makeInvisible()
+                stateController.showRetry()
             }
         }.exhaustive
     }
@@ -302,34 +308,34 @@ class GarlaLioShapesFragment :
     }
 
     private fun onRecenterClick(v: View) {
-        tripShapesViewModel.release()
+        tripShapesViewModel.onLocationPressed()
     }
 
     /**
      * Animates camera so current polyline points are contained in map screen
      */
-    private fun fitPolylineBounds(polyline: l_2) {
+    private fun fitPolylineBounds(polyline: Polyline) {
         // If the loop below includes no point, LatLngBounds.Builder.build() throws
         // IllegalStateException. The polyline needs at least one point.
         val builder = LatLngBounds.Builder()
 
-        for (point in polyline.a()) {
+        for (point in polyline.points) {
             builder.include(point)
         }
 
         val bounds = builder.build()
 
-        val cameraUpdate = c9.b_2.b(bounds, 40)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 40)
 
-        map.e(cameraUpdate)
+        map.animateCamera(cameraUpdate)
     }
 
     /**
      * Creates info window for selected marker
      */
-    private fun createInfoWindow(marker: i_2): View? {
-        if (marker.b() is UnivUiStop) {
-            val uiStop = marker.b() as UnivUiStop
+    private fun createInfoWindow(marker: Marker): View? {
+        if (marker.tag is UnivUiStop) {
+            val uiStop = marker.tag as UnivUiStop
             val binding = UnivShapesStopInfoWindowBinding.inflate(layoutInflater, null, false)
 
             // Bind content
@@ -337,7 +343,7 @@ class GarlaLioShapesFragment :
                 setTintColor(ContextCompat.getColor(requireContext(), R.color.colorSurface))
             }
             binding.titleView.text = uiStop.stop.name
-            binding.subtitleView.text = uiStop.stop.description
+            binding.subtitleView.text = uiStop.stop.humanId
 
             // Create provided icon based on route
             val providedStyle = routeInfoProvider.buildMapStyle(uiStop.config)
@@ -378,36 +384,36 @@ class GarlaLioShapesFragment :
     /**
      * Updates visibility of stop / route icons depending on the zoom level
      */
-    override fun g() {
-        val zoom = map.f().t
+    override fun onCameraIdle() {
+        val zoom = map.cameraPosition.zoom
         // Stop markers switch above zoom 12 and route markers only above 13. At 12.5, for example,
         // the stops are on the else branch while the route markers are still on the first branch.
         if (zoom <= 12) {
             stopMarkers.forEach {
-                // f is only called when c() differs from the target value. Repeated calls at the
+                // Visibility is only set when it differs from the target value. Repeated calls at the
                 // same zoom leave every marker untouched.
-                if (it.c()) {
-                    it.f(false)
+                if (it.isVisible) {
+                    it.isVisible = false
                 }
             }
         } else {
             stopMarkers.forEach {
-                if (!it.c()) {
-                    it.f(true)
+                if (!it.isVisible) {
+                    it.isVisible = true
                 }
             }
         }
 
         if (zoom <= 13) {
             shapeMarkers.forEach {
-                if (it.c()) {
-                    it.f(false)
+                if (it.isVisible) {
+                    it.isVisible = false
                 }
             }
         } else {
             shapeMarkers.forEach {
-                if (!it.c()) {
-                    it.f(true)
+                if (!it.isVisible) {
+                    it.isVisible = true
                 }
             }
         }
@@ -417,27 +423,27 @@ class GarlaLioShapesFragment :
      * Initial setup of bottom sheet
      */
     private fun setupSlidingPanel() {
-        binding.umanoSlidingLayout.viewTreeObserver?.addOnGlobalLayoutListener(object :
+        binding.slidingPanel.viewTreeObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.umanoSlidingLayout.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                binding.slidingPanel.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 // The listener removes itself first so it runs just once, after the first layout,
                 // when measuredHeight is known. For example, an 1600 px tall panel with
                 // dpToPx(16f) giving 32 gives an offset of 400 - 32 = 368.
-                binding.umanoSlidingLayout.setParallaxOffset(binding.umanoSlidingLayout.measuredHeight / 4 - requireContext().dpToPx(16f))
+                binding.slidingPanel.setParallaxOffset(binding.slidingPanel.measuredHeight / 4 - requireContext().dpToPx(16f))
             }
         })
-        binding.umanoSlidingLayout.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
+        binding.slidingPanel.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
-                se.b_2.a.a("slideOffset: $slideOffset")
+                Logger.log("slideOffset: $slideOffset")
                 // As slideOffset goes from 0 to 1, the arrow turns from 0 to 180 degrees and the
                 // FAB fades from fully opaque to transparent.
                 binding.secondImage.rotation = 180 * slideOffset
-                binding.directionFab.alpha = 1 - slideOffset
+                binding.secondButton.alpha = 1 - slideOffset
 
                 // postersFab alpha is only changed while the button isn't GONE.
-                if (binding.postersFab.visibility != View.GONE) {
-                    binding.postersFab.alpha = 1 - slideOffset
+                if (binding.thirdButton.visibility != View.GONE) {
+                    binding.thirdButton.alpha = 1 - slideOffset
                 }
             }
 
@@ -462,24 +468,24 @@ class GarlaLioShapesFragment :
 
         // If custom icons agency - show route icon, else - human id text
         if (hasCustomRouteIcons) {
-            iconFactory.addCustomRouteIconView(shape.route, binding.routeLogo)
-            binding.routeLogo.show()
-            binding.routeHumanIdTv.hide()
+            iconFactory.addCustomRouteIconView(shape.route, binding.frameLayout)
+            binding.frameLayout.show()
+            binding.firstText.hide()
         } else {
-            binding.routeHumanIdTv.text = shape.route.humanId
+            binding.firstText.text = shape.route.humanId
             // Route colors come without a leading '#'. Color.parseColor throws
             // IllegalArgumentException if the combined string isn't a valid color.
-            DrawableCompat.setTint(binding.routeHumanIdTv.background, Color.parseColor("#$color"))
-            binding.routeLogo.hide()
-            binding.routeHumanIdTv.show()
+            DrawableCompat.setTint(binding.firstText.background, Color.parseColor("#$color"))
+            binding.frameLayout.hide()
+            binding.firstText.show()
         }
 
         binding.materialText.text = shape.route.name
         binding.materialText.isSelected = true
-        binding.lineDirectionTv.text = shape.trip.direction
-        binding.lineDirectionTv.show()
+        binding.secondText.text = shape.trip.head
+        binding.secondText.show()
 
-        binding.lineDirectionArrowIv.show()
+        binding.imageView.show()
     }
 
     /**
@@ -493,7 +499,7 @@ class GarlaLioShapesFragment :
         currentShape = shape
 
         val color = coloringLogic.invoke(shape.route)
-        shapeStopAdapter.setRoute(shape.route)
+        shapeStopAdapter.route = shape.route
         shapeStopAdapter.submitList(shape.uiStops)
 
         // The scroll runs 200 ms after the list is submitted, not right away.
@@ -514,20 +520,20 @@ class GarlaLioShapesFragment :
             )
         }
 
-        // Both marker lists are emptied here. That way g() and the CenterSelectedStop lookup only
+        // Both marker lists are emptied here. That way onCameraIdle and the CenterSelectedStop lookup only
         // see markers made for the shape being drawn.
-        routePolyline?.b()
-        shapeMarkers.forEach { it.d() }
+        routePolyline?.remove()
+        shapeMarkers.forEach { it.remove() }
         shapeMarkers.clear()
 
-        stopMarkers.forEach { it.d() }
+        stopMarkers.forEach { it.remove() }
         stopMarkers.clear()
 
-        val polyline = map.c(
-            e9.m_2()
-                .S(Color.parseColor("#$color"))
-                .Q(false)
-                .P(latLngPoints)
+        val polyline = map.addPolyline(
+            PolylineOptions()
+                .color(Color.parseColor("#$color"))
+                .geodesic(false)
+                .addAll(latLngPoints)
         )
 
         // Fit all bounds of the shapes
@@ -538,22 +544,22 @@ class GarlaLioShapesFragment :
         for (uiStop in shape.uiStops) {
             // Stop coordinates are strings too, so one bad value throws here, after the polyline
             // has already been added.
-            val marker = map.b(
-                e9.j_2()
-                    .k0(
+            val marker = map.addMarker(
+                MarkerOptions()
+                    .position(
                         LatLng(
                             java.lang.Double.parseDouble(uiStop.stop.lat),
                             java.lang.Double.parseDouble(uiStop.stop.lng)
                         )
                     )
-                    .f0(e9.b_2.a(stopIcon))
-                    .P(0.5f, 0.5f)
+                    .icon(BitmapDescriptorFactory.fromBitmap(stopIcon))
+                    .anchor(0.5f, 0.5f)
             )
 
             if (marker != null) {
                 // Only stop markers get a UnivUiStop attached. Route markers added below get
                 // nothing, so createInfoWindow returns null for them.
-                marker.e(uiStop)
+                marker.tag = uiStop
                 stopMarkers.add(marker)
             }
         }
@@ -565,31 +571,31 @@ class GarlaLioShapesFragment :
             val latLng = latLngPoints[index - 1]
             val latLng2 = latLngPoints[index]
 
-            distanceWalked += me.b_2.b(latLng, latLng2)
+            distanceWalked += SphericalUtil.computeDistanceBetween(latLng, latLng2)
 
-            // The segment lengths add up in distanceWalked. When the total passes 600 (in the
-            // units that me.b_2.b returns), one marker goes on the segment that crossed it and the
+            // The segment lengths add up in distanceWalked. When the total passes 600 (in
+            // meters), one marker goes on the segment that crossed it and the
             // total drops back to zero. Any overshoot is thrown away, so markers are at least 600
             // apart. For example, segments of 250 give totals of 250, 500 and 750, so the marker
             // lands on the third segment. A shape with fewer than two points gets no route
             // markers.
             if (distanceWalked > 600) {
-                val degrees = me.b_2.c(latLng, latLng2)
+                val degrees = SphericalUtil.computeHeading(latLng, latLng2)
 
                 // The marker position is the average of the two segment ends, taken one coordinate
                 // at a time. Its angle comes from that same segment.
                 val latLng3 = LatLng(
-                    (latLng.s + latLng2.s) / 2,
-                    (latLng.t + latLng2.t) / 2
+                    (latLng.latitude + latLng2.latitude) / 2,
+                    (latLng.longitude + latLng2.longitude) / 2
                 )
 
-                val marker = map.b(
-                    e9.j_2()
-                        .k0(latLng3)
-                        .f0(e9.b_2.a(routeIcon))
-                        .l0(degrees.toFloat())
-                        .P(0.5f, 0.5f)
-                        .Q(true)
+                val marker = map.addMarker(
+                    MarkerOptions()
+                        .position(latLng3)
+                        .icon(BitmapDescriptorFactory.fromBitmap(routeIcon))
+                        .rotation(degrees.toFloat())
+                        .anchor(0.5f, 0.5f)
+                        .flat(true)
                 )
 
                 if (marker != null) {
@@ -601,27 +607,27 @@ class GarlaLioShapesFragment :
         }
     }
 
-    override fun c(marker: i_2) {
-        val uiStop = marker.b() as UnivUiStop
+    override fun onInfoWindowClick(marker: Marker) {
+        val uiStop = marker.tag as UnivUiStop
         tripShapesViewModel.onStopPressed(uiStop)
     }
 
-    override fun f(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.map = googleMap
 
         // The map style comes from the night_mode boolean resource, so it follows whichever
         // resource configuration is loaded.
         val nightModeEnabled = requireActivity().resources.getBoolean(SharedR.bool.night_mode)
         if (nightModeEnabled) {
-            this.map.k(
-                e9.h_2.P(
+            this.map.setMapStyle(
+                MapStyleOptions.loadRawResourceStyle(
                     requireContext(),
                     SharedR.raw.map_style_night
                 )
             )
         } else {
-            this.map.k(
-                e9.h_2.P(
+            this.map.setMapStyle(
+                MapStyleOptions.loadRawResourceStyle(
                     requireContext(),
                     SharedR.raw.map_style_day
                 )
@@ -629,8 +635,8 @@ class GarlaLioShapesFragment :
         }
 
         // Move the map to a given place
-        this.map.i(
-            c9.b_2.c(
+        this.map.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                     requireArguments().getFloat("lat").toDouble(),
                     requireArguments().getFloat("lng").toDouble()
@@ -640,12 +646,12 @@ class GarlaLioShapesFragment :
         )
 
         // Map UI settings
-        this.map.h().c(false)
-        this.map.h().a(false)
-        this.map.h().b(false)
+        this.map.uiSettings.isCompassEnabled = false
+        this.map.uiSettings.isMapToolbarEnabled = false
+        this.map.uiSettings.isZoomControlsEnabled = false
 
         // Set listeners
-        this.map.o(this)
+        this.map.setOnInfoWindowClickListener(this)
 
         // Stop list
         binding.recyclerView.setLayoutManager(layoutManager)
@@ -658,22 +664,22 @@ class GarlaLioShapesFragment :
             )
         )
 
-        this.map.j(object : c_2.a_2 {
-            override fun a(marker: i_2): View? {
+        this.map.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
+            override fun getInfoContents(marker: Marker): View? {
 
                 val view = createInfoWindow(marker)
                 return view
             }
 
-            override fun b(marker: i_2): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
         })
 
-        this.map.p(this)
+        this.map.setOnCameraIdleListener(this)
         setupSlidingPanel()
         bindMapViewModel(this, this.map, tripShapesViewModel)
-        observeUserLocation(this.map, tripShapesViewModel.centerPoint, viewLifecycleOwner)
+        observeUserLocation(this.map, tripShapesViewModel.userLocation, viewLifecycleOwner)
         // observeViewModel is only called here, once the map is ready. UI state, navigation events
         // and FAB clicks aren't handled before that, so drawShape never runs against an unset map.
         observeViewModel()
@@ -708,7 +714,7 @@ class GarlaLioShapesFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        showRetry(retryBinding, tripShapesViewModel::onRetryPressed)
+        showRetry(retryBinding, tripShapesViewModel::reloadShapes)
 
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map_fragment)
@@ -717,13 +723,13 @@ class GarlaLioShapesFragment :
         mapFragment.getMapAsync(this)
     }
 
-    fun showContent() = stateController.showRetry()
+    fun showContent() = stateController.hideRetry()
 
     fun hideRetry() = stateController.hideRetry()
 
     fun bindMapViewModel(
         fragment: Fragment,
-        map: c_2,
+        map: GoogleMap,
         viewModel: StopsMapContract
     ) {
         sheetController.bind(fragment, map, viewModel)
@@ -734,7 +740,7 @@ class GarlaLioShapesFragment :
     }
 
     fun observeUserLocation(
-        map: c_2,
+        map: GoogleMap,
         userLocationLiveData: LiveData<GeoPoint>,
         lifecycleOwner: LifecycleOwner
     ) {

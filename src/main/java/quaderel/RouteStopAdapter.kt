@@ -48,12 +48,12 @@ internal class RouteStopAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UiStopForShapeHolder {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
-        // The route style's label function gives the icon tint as a hex string. The icon is built
+        // The route style's colouring logic gives the icon tint as a hex string. The icon is built
         // once per holder, not on each bind.
-        val hexColor = labelProvider.buildMapStyle(route.agencyAndType).labelFunction(route) as String?
+        val hexColor = labelProvider.buildMapStyle(route.agencyAndType).defaultRouteIconColoringLogic(route)
 
         val icon = iconRenderer.createIconBitmapWithoutContext(LayeredBitmapParams(
-            topDrawableResId = ResourceMapper.drawableResIdFor(route.type),
+            topDrawableResId = ResourceMapper.resIdForCode(route.type),
             topDrawableHexColorTint = "$hexColor"
         ), 0.8f)
 

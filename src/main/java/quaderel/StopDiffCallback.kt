@@ -6,7 +6,7 @@ import com.torravel.univ.domain.entities.UnivUiStop
 internal class StopDiffCallback : DiffCallback<UnivUiStop>() {
 
     override fun areItemsTheSame(oldItem: UnivUiStop, newItem: UnivUiStop)
-            = oldItem.route.agencyAndType == newItem.route.agencyAndType
+            = oldItem.stop.agencyAndId == newItem.stop.agencyAndId
 
     /**
      * Contents never count as equal, so every matched item is rebound on each update.

@@ -4,5 +4,5 @@ package scopes
  * Lets callers reach an object's scope without knowing its concrete type.
  */
 interface ScopeHolder {
-    val scope: fl.a_2
+    val scope: org.koin.core.scope.Scope
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.transit.data.RouteMapSource
 import app.util.dpToPx
-import app.util.fadeIn
+import app.util.fadeInAnimation as fadeIn
 import app.util.hide
 import com.torravel.univ.R
 import com.torravel.univ.databinding.FragmentSollaViaTimesBinding
@@ -70,20 +70,20 @@ class SollaViaTimesFragment : Fragment() {
     private fun onRealTimeImagePressed(imageRawData: ByteArray) {
         UnivRealTimesImageActivity.start(
             context = requireContext(),
-            imageRaw = imageRawData
+            realTimeImageBytes = imageRawData
         )
     }
 
 
     private fun renderStop(uiStop: UnivUiStop) {
         binding.secondText.text = uiStop.stop.name
-        binding.firstText.text = uiStop.stop.code
+        binding.firstText.text = uiStop.stop.humanId
 
-        val mapStyle = routeMapSource.buildMapStyle(uiStop.agencyAndType)
-        binding.imageView.setImageResource(mapStyle.imageRes)
+        val mapStyle = routeMapSource.buildMapStyle(uiStop.config)
+        binding.imageView.setImageResource(mapStyle.serviceIconResId)
 
         uiStop.routes.forEach { route ->
-            val colorHex = mapStyle.colorHexProvider(route)
+            val colorHex = mapStyle.defaultRouteIconColoringLogic(route)
 
             val chip = Chip(
                 requireContext(),
@@ -108,21 +108,21 @@ class SollaViaTimesFragment : Fragment() {
     private fun renderFavorite(favoriteState: FavoriteState) {
         when (favoriteState) {
             is FavoriteState.Favorite -> {
-                binding.favoriteFab.setImageResource(R.drawable.ic_favorite)
+                binding.firstButton.setImageResource(R.drawable.ic_favorite)
                 // Fades in only when the button is hidden, so repeated favourite updates swap the
                 // icon without replaying the animation.
-                if (binding.favoriteFab.visibility != View.VISIBLE) binding.favoriteFab.fadeIn()
+                if (binding.firstButton.visibility != View.VISIBLE) binding.firstButton.fadeIn()
             }
             FavoriteState.NotFavorite -> {
-                binding.favoriteFab.setImageResource(R.drawable.ic_favorite_border)
-                if (binding.favoriteFab.visibility != View.VISIBLE) binding.favoriteFab.fadeIn()
+                binding.firstButton.setImageResource(R.drawable.ic_favorite_border)
+                if (binding.firstButton.visibility != View.VISIBLE) binding.firstButton.fadeIn()
             }
             FavoriteState.Loading -> {
                 // While the favourite state loads, the button is hidden; the check skips hiding it
                 // again when it is already gone.
-                if (binding.favoriteFab.visibility != View.GONE) binding.favoriteFab.hide()
+                if (binding.firstButton.visibility != View.GONE) binding.firstButton.hide()
             }
-        }.exhaustive
+        }
     }
 
     private fun renderState(viewState: ViewState) {
@@ -136,20 +136,20 @@ class SollaViaTimesFragment : Fragment() {
             is ViewState.SuccessOnlyScheduledTimes -> {
                 items += ScheduledHeaderItem()
 
-                if (viewState.scheduledTimes.isEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isEmpty()) {
                     items += ScheduledEmptyItem()
                 } else {
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
             is ViewState.SuccessOnlyRealTimes -> {
                 items += RealTimesHeaderItem()
 
-                if (viewState.realTimes.isEmpty()) {
+                if (viewState.sollaViaTimesList.isEmpty()) {
                     items += RealTimesEmptyItem()
                 } else {
-                    items += viewState.realTimes.map { RealTimeItem(it) }
+                    items += viewState.sollaViaTimesList.map { RealTimeItem(it) }
                 }
             }
 
@@ -157,7 +157,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += RealTimesHeaderItem()
                 // The image item carries the raw bytes that are passed to onRealTimeImagePressed
                 // when it is tapped.
-                items += RealTimesImageItem(viewState.image)
+                items += RealTimesImageItem(viewState.sollaViaTimesImage)
             }
 
             is ViewState.PairErrorRealSuccessScheduled -> {
@@ -166,10 +166,10 @@ class SollaViaTimesFragment : Fragment() {
 
                 items += ScheduledHeaderItem()
 
-                if (viewState.scheduledTimes.isEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isEmpty()) {
                     items += ScheduledEmptyItem()
                 } else {
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
@@ -179,10 +179,10 @@ class SollaViaTimesFragment : Fragment() {
 
                 items += ScheduledHeaderItem()
 
-                if (viewState.scheduledTimes.isEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isEmpty()) {
                     items += ScheduledEmptyItem()
                 } else {
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
@@ -192,9 +192,9 @@ class SollaViaTimesFragment : Fragment() {
 
                 // While real times are still loading, an empty scheduled list drops the scheduled
                 // section entirely, header included, instead of showing ScheduledEmptyItem.
-                if (viewState.scheduledTimes.isNotEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isNotEmpty()) {
                     items += ScheduledHeaderItem()
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
@@ -202,9 +202,9 @@ class SollaViaTimesFragment : Fragment() {
                 items += RealTimesHeaderItem()
                 items += RealTimesLoadingItem()
 
-                if (viewState.scheduledTimes.isNotEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isNotEmpty()) {
                     items += ScheduledHeaderItem()
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
@@ -212,7 +212,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += RealTimesHeaderItem()
                 // There is no empty placeholder in this branch, so an empty realTimes list leaves
                 // the real-time header with nothing under it.
-                items += viewState.realTimes.map { RealTimeItem(it) }
+                items += viewState.sollaViaRealTimesList.map { RealTimeItem(it) }
 
                 items += ScheduledHeaderItem()
                 items += ScheduledErrorItem()
@@ -220,7 +220,7 @@ class SollaViaTimesFragment : Fragment() {
 
             is ViewState.PairSuccessRealImageErrorScheduled -> {
                 items += RealTimesHeaderItem()
-                items += RealTimesImageItem(viewState.image)
+                items += RealTimesImageItem(viewState.sollaViaRealTimesImage)
 
                 items += ScheduledHeaderItem()
                 items += ScheduledErrorItem()
@@ -228,7 +228,7 @@ class SollaViaTimesFragment : Fragment() {
 
             is ViewState.PairSuccessRealImageLoadingScheduled -> {
                 items += RealTimesHeaderItem()
-                items += RealTimesImageItem(viewState.image)
+                items += RealTimesImageItem(viewState.sollaViaRealTimesImage)
 
                 items += ScheduledHeaderItem()
                 items += ScheduledLoadingItem()
@@ -236,20 +236,20 @@ class SollaViaTimesFragment : Fragment() {
 
             is ViewState.PairSuccessRealImageSuccessScheduled -> {
                 items += RealTimesHeaderItem()
-                items += RealTimesImageItem(viewState.image)
+                items += RealTimesImageItem(viewState.sollaViaRealTimesImage)
 
-                if (viewState.scheduledTimes.isNotEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isNotEmpty()) {
                     items += ScheduledHeaderItem()
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
             is ViewState.PairSuccessRealLoadingScheduled -> {
                 items += RealTimesHeaderItem()
-                if (viewState.realTimes.isEmpty()) {
+                if (viewState.sollaViaRealTimesList.isEmpty()) {
                     items += RealTimesEmptyItem()
                 } else {
-                    items += viewState.realTimes.map { RealTimeItem(it) }
+                    items += viewState.sollaViaRealTimesList.map { RealTimeItem(it) }
                 }
 
                 items += ScheduledHeaderItem()
@@ -258,15 +258,15 @@ class SollaViaTimesFragment : Fragment() {
 
             is ViewState.PairSuccessRealSuccessScheduled -> {
                 items += RealTimesHeaderItem()
-                if (viewState.realTimes.isEmpty()) {
+                if (viewState.sollaViaRealTimesList.isEmpty()) {
                     items += RealTimesEmptyItem()
                 } else {
-                    items += viewState.realTimes.map { RealTimeItem(it) }
+                    items += viewState.sollaViaRealTimesList.map { RealTimeItem(it) }
                 }
 
-                if (viewState.scheduledTimes.isNotEmpty()) {
+                if (viewState.stopRouteScheduledTimeList.isNotEmpty()) {
                     items += ScheduledHeaderItem()
-                    items += viewState.scheduledTimes.map { ScheduledTimeItem(it) }
+                    items += viewState.stopRouteScheduledTimeList.map { ScheduledTimeItem(it) }
                 }
             }
 
@@ -279,7 +279,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += ScheduledLoadingItem()
             }
 
-            ViewState.ErrorBothImage -> {
+            ViewState.ErrorOnlyRealImage -> {
                 items += RealTimesHeaderItem()
                 items += RealTimesErrorItem()
 
@@ -295,7 +295,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += ScheduledErrorItem()
             }
 
-            ViewState.ErrorOnlyRealImage -> {
+            ViewState.ErrorOnlyRealTimesImage -> {
                 items += RealTimesHeaderItem()
                 items += RealTimesErrorItem()
             }
@@ -336,7 +336,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += ScheduledLoadingItem()
             }
 
-            ViewState.LoadingRealImage -> {
+            ViewState.LoadingRealTimesImage -> {
                 items += RealTimesHeaderItem()
                 items += RealTimesLoadingItem()
             }
@@ -350,7 +350,7 @@ class SollaViaTimesFragment : Fragment() {
                 items += ScheduledHeaderItem()
                 items += ScheduledLoadingItem()
             }
-        }.exhaustive
+        }
 
         routesAdapter.submitItems(items)
     }
@@ -384,8 +384,8 @@ class SollaViaTimesFragment : Fragment() {
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.apply {
-                s(true)
-                u(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
         }
         // Without this the fragment does not receive onOptionsItemSelected, so the up button would
@@ -399,21 +399,21 @@ class SollaViaTimesFragment : Fragment() {
 
         // Observers are bound to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding that the render methods read.
-        viewModel.stop.observe(viewLifecycleOwner) { uiStop -> renderStop(uiStop) }
+        viewModel.uiStopState.observe(viewLifecycleOwner) { uiStop -> renderStop(uiStop) }
         viewModel.favoriteState.observe(viewLifecycleOwner) { state -> renderFavorite(state) }
         viewModel.viewState.observe(viewLifecycleOwner) { state -> renderState(state) }
 
-        binding.favoriteFab.setOnClickListener(::onFavoriteClick)
+        binding.firstButton.setOnClickListener(::onFavoriteClick)
         binding.secondButton.setOnClickListener(::onRefreshClick)
     }
 
 
     private fun onFavoriteClick(view: View) {
-        viewModel.toggleFavorite()
+        viewModel.onFavoriteClicked()
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel.refresh()
+        viewModel.handleViewState()
     }
 
     companion object {

@@ -8,9 +8,9 @@ fun <T> measureTimed(code: () -> T): Pair<T, Double> {
 }
 
 private fun <T> timeInvocation(code: () -> T): Pair<T, Double> {
-    val start = NanoClock.currentNanos()
+    val start = NanoClock.nanoTime()
     val result = code()
-    val end = NanoClock.currentNanos()
+    val end = NanoClock.nanoTime()
     val duration = end - start
     // Nanoseconds to fractional milliseconds, e.g. 2_500_000 ns gives 2.5 ms.
     val durationMs = duration / 1_000_000.0

@@ -19,6 +19,7 @@ import app.util.show
 import com.torravel.tallinnbusstrolltramm.R
 import com.torravel.tallinnbusstrolltramm.app.ui.DataSourcesActivity
 import com.torravel.tallinnbusstrolltramm.app.ui.SupportActivity
+import com.torravel.tallinnbusstrolltramm.databinding.AccountHeaderBinding
 import com.torravel.tallinnbusstrolltramm.databinding.FragmentAccountBinding
 import com.bumptech.glide.Glide
 import com.alrofen.gdpr.lib.ui.GdprSettingsActivity2
@@ -26,7 +27,7 @@ import com.alrofen.transit.shared.mvp.domain.entities.User
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.navigation.NavigationView
-import app.account.EventObserver
+import event.EventObserver
 import imaging.ImageLoadOptions
 
 class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener {
@@ -87,8 +88,8 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner stops updates at onDestroyView, so these callbacks
         // never run after the binding is cleared.
-        viewModel.getUserState().observe(viewLifecycleOwner) { onViewModelState(it) }
-        viewModel.getAuthResult().observe(viewLifecycleOwner, EventObserver<AuthEvent> { handleEvent(it) })
+        viewModel.userState.observe(viewLifecycleOwner) { onViewModelState(it) }
+        viewModel.authResult.observe(viewLifecycleOwner, EventObserver<AuthEvent> { handleEvent(it) })
         binding.includeHeader.signInBt.setOnClickListener(::onSignInClicked)
         binding.navView.setNavigationItemSelectedListener(this)
         binding.logoImage.setOnClickListener(::onSignOutClicked)
@@ -117,9 +118,9 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
         binding.includeHeader.userDisplayNameTv.text = user.displayName
         binding.includeHeader.userEmailTv.text = user.email
         Glide.with(this)
-            .s(user.photoUrl)
-            .a(ImageLoadOptions.avatarOptions())
-            .E0(binding.includeHeader.userAvatarIv)
+            .load(user.photoUrl)
+            .apply(ImageLoadOptions.avatarOptions())
+            .into(binding.includeHeader.userAvatarIv)
         binding.includeHeader.userAvatarIv.show()
         binding.includeHeader.userDisplayNameTv.show()
         binding.includeHeader.userEmailTv.show()
@@ -154,7 +155,7 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
             AuthEvent.NavigateSettings -> SupportActivity.start(requireContext())
             AuthEvent.NavigateHelp -> GdprSettingsActivity2.launch(requireContext())
             AuthEvent.NavigateSignUp -> navigateToSignUp()
-            AuthEvent.NavigateSignIn -> openUrl(requireContext(), "https://www.appmaker.example")
+            AuthEvent.NavigateSignIn -> requireContext().openUrl("https://www.appmaker.example")
             AuthEvent.NavigateReset -> listener?.onLogout()
             AuthEvent.SignInFailed -> Toast.makeText(requireContext(), getString(R.string.shared_it_has_not_been_possible_to_sign_in), Toast.LENGTH_SHORT).show()
         }.exhaustive
@@ -166,6 +167,7 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
             R.id.nav_terms_privacy -> viewModel.navigateToHelp()
             R.id.nav_oss_licenses -> viewModel.navigateToSignUp()
             R.id.nav_share_app -> viewModel.navigateToReset()
+            R.id.nav_data_sources -> viewModel.navigateToHome()
         }
         // Returns true for every item, including unmatched ids, so each tap is treated as handled.
         return true
@@ -179,3 +181,11 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
         startActivity(intent)
     }
 }
+
+// The code reads the header views under other names than the binding declares.
+private val AccountHeaderBinding.signInBt get() = signInButton
+private val AccountHeaderBinding.userAvatarIv get() = avatarImage
+private val AccountHeaderBinding.userDisplayNameTv get() = displayNameText
+private val AccountHeaderBinding.userEmailTv get() = emailText
+private val AccountHeaderBinding.linkingProgressPb get() = loadingIndicator
+private val AccountHeaderBinding.explanationTv get() = explanationText

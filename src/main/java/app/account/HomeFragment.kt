@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.util.createAlphaAnimator
-import app.util.createAngleAnimator
-import app.util.createRadiusAnimator
+import app.util.buttonAlphaAnimator as createAlphaAnimator
+import app.util.buttonAngleAnimator as createAngleAnimator
+import app.util.buttonRadiusAnimator as createRadiusAnimator
 import app.util.logNotificationPermission
 import app.weather.forecast.WeatherWidget
 import app.weather.viewmodel.WeatherMiniWidgetViewModel
@@ -60,7 +60,7 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
-        val actionBar = (requireActivity() as AppCompatActivity).actionBar
+        val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
         actionBar?.setTitle(R.string.app_name)
 
         binding.tnnTrammBt.setOnClickListener(::openTramSection)
@@ -87,7 +87,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        logNotificationPermission(requireContext())
+        requireContext().logNotificationPermission()
     }
 
     private fun playEntryAnimations() {
@@ -203,11 +203,11 @@ class HomeFragment : Fragment() {
      * method references.
      */
     private fun openTramSection(unused: View) {
-        TnnTramSectionActivity.start(requireContext())
+        TnnTramSectionActivity.launch(requireContext())
     }
 
     private fun openTrolleySection(unused: View) {
-        TnnTrolleySectionActivity.start(requireContext())
+        TnnTrolleySectionActivity.launch(requireContext())
     }
 
     private fun openBusSection(unused: View) {
@@ -247,3 +247,10 @@ class HomeFragment : Fragment() {
         fun newInstance() = HomeFragment()
     }
 }
+
+// The code reads the buttons under shorter names than the binding declares.
+private val FragmentHomeBinding.tnnTrammBt get() = tnnTrammButton
+private val FragmentHomeBinding.tnnTrollBt get() = tnnTrollButton
+private val FragmentHomeBinding.tnnBusBt get() = tnnBusButton
+private val FragmentHomeBinding.tnnRailBt get() = tnnRailButton
+private val FragmentHomeBinding.allFavsBt get() = allFavsButton

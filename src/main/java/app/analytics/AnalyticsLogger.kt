@@ -2,7 +2,9 @@ package app.analytics
 
 import android.content.Context
 import app.log.EventLogger
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 
 class AnalyticsLogger(
     context: Context,
@@ -12,12 +14,12 @@ class AnalyticsLogger(
     /**
      * Built on first use, so it is never created while analytics are disabled.
      */
-    private val analytics: Lazy<FirebaseAnalytics> = lazy { db.a_2.a(ld.a_2.a) }
+    private val analytics: Lazy<FirebaseAnalytics> = lazy { Firebase.analytics }
 
     override fun log(eventName: String) {
         if (areAnalyticsEnabled) {
             // Names over 40 characters keep their first 40; a 45-character name loses 5.
-            getAnalytics().a(truncate(eventName, 40), null)
+            getAnalytics().logEvent(truncate(eventName, 40), null)
         }
     }
 

@@ -1,14 +1,14 @@
 package app.config
 
-import app.adconfig.AdConfig
-import app.ads.AdConfigurationProvider
-import app.auth.Authenticator
-import app.flags.AppFlags
-import app.gdpr.GdprProvider
-import app.logging.Logger
+import config.AdConfig
+import ads.AdConfigurationProvider
+import auth.Authenticator
+import config.AppFlags
+import gdpr.GdprProvider
+import logging.Logger
 import app.purchase.PurchaseService
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -58,21 +58,23 @@ class AdsConfigurationProvider(
     }
 
 
-    override suspend fun getAdsConfiguration(): AdConfig = withContext(Dispatchers.Default) {
+    override suspend fun shouldShowOpenAd() = shouldShowAds()
+
+    override suspend fun loadAdConfig(): AdConfig = withContext(Dispatchers.Default) {
         // Started before the login wait so the purchase lookup overlaps the delay.
         val withAdsDeferred = async { shouldShowAds() }
-        if (!authenticator.isLoggedIn()) {
+        if (!authenticator.isSignedIn()) {
             // A single fixed 2000 ms wait before rechecking login once; there is no polling.
             delay(2000)
         }
-        if (!authenticator.isLoggedIn()) {
+        if (!authenticator.isSignedIn()) {
             val withAds = withAdsDeferred.await()
             // Without a login no consent is fetched and ads are never personalized.
             return@withContext AdConfig(withAds, AppFlags.SHOW_TEST_ADS, arePersonalized = false)
         }
         // Consent is fetched alongside the pending ads lookup; personalization follows the
         // third-party consent flag.
-        val consentDataDeferred = async { gdprProvider.getConsentInfo(authenticator.getUserId()) }
+        val consentDataDeferred = async { gdprProvider.retrieveUserConsentData(authenticator.getUid()) }
         val withAds=withAdsDeferred.await()
         val result=AdConfig(withAds, AppFlags.SHOW_TEST_ADS, consentDataDeferred.await().thirdPartyConsent)
         result

@@ -2,7 +2,7 @@ package app.config
 
 import app.mapping.LayeredBitmapParams
 import app.mapping.ResourceMapper
-import app.mapping.RouteStyle
+import app.mapping.ConfigurationFeatures as RouteStyle
 import app.route.RouteType
 import app.transit.data.RouteMapSource
 import com.torravel.tallinnbusstrolltramm.R
@@ -26,11 +26,12 @@ class TnnConfigurations : RouteMapSource {
         val trolleyType = UnivAgencyAndType("TNN", RouteType.Trolleybus)
 
         /**
-         * All four styles pass these same three keys.
+         * All four styles pass these keys; rail's real-time key is its image's.
          */
         private const val containerKey = "tnnContainer"
         private const val scheduledTimesKey = "tnnScheduledTimes"
         private const val realTimesKey = "tnnRealTimes"
+        private const val realTimesImageKey = "tnnRealTimesImage"
         /**
          * Tint colors are six hex digits without a leading '#'; each type gets its own tint, theme
          * and stop icon from the stop's type.
@@ -39,15 +40,15 @@ class TnnConfigurations : RouteMapSource {
             busType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.TnnBussTheme,
             tallinnCenter, 14f,
-            includeDirections = false,
-            includePillForUncertain = true,
-            withIcon = true, isFlat = true,
-            foregroundRsIc = R.drawable.app_ic_tnn_tallinna_logo,
-            withPoweredByGoogle = true,
-            canBeStepFree = false,
-            bitMapProvider = { univUiStop ->
+            hasCustomRouteIcons = false,
+            hasGarlaLioPosters = true,
+            hasGarlaLioShapes = true, hasRealTimes = true,
+            serviceIconResId = R.drawable.app_ic_tnn_tallinna_logo,
+            hasScheduledTimes = true,
+            hasRealTimesImage = false,
+            stopIconInMapLayeredBitmapParamsProvider = { univUiStop ->
                 LayeredBitmapParams(
-                    topDrawableResId = ResourceMapper.resIdFor(univUiStop.stop.type),
+                    topDrawableResId = ResourceMapper.resIdForCode(univUiStop.config.type),
                     topDrawableHexColorTint = "2DBA99"
                 )
             }
@@ -56,13 +57,13 @@ class TnnConfigurations : RouteMapSource {
             tramType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.AppTheme,
             tallinnCenter, 14f,
-            includeDirections = false,
-            includePillForUncertain = true, withIcon = true, isFlat = true,
-            foregroundRsIc = R.drawable.app_ic_tnn_tallinna_logo,
-            withPoweredByGoogle = true, canBeStepFree = false,
-            bitMapProvider = { univUiStop ->
+            hasCustomRouteIcons = false,
+            hasGarlaLioPosters = true, hasGarlaLioShapes = true, hasRealTimes = true,
+            serviceIconResId = R.drawable.app_ic_tnn_tallinna_logo,
+            hasScheduledTimes = true, hasRealTimesImage = false,
+            stopIconInMapLayeredBitmapParamsProvider = { univUiStop ->
                 LayeredBitmapParams(
-                    topDrawableResId = ResourceMapper.resIdFor(univUiStop.stop.type),
+                    topDrawableResId = ResourceMapper.resIdForCode(univUiStop.config.type),
                     topDrawableHexColorTint = "FB601F"
                 )
             }
@@ -71,33 +72,33 @@ class TnnConfigurations : RouteMapSource {
             trolleyType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.TnnTrollTheme,
             tallinnCenter, 14f,
-            includeDirections = false,
-            includePillForUncertain = true, withIcon = true, isFlat = true,
-            foregroundRsIc = R.drawable.app_ic_tnn_tallinna_logo,
-            withPoweredByGoogle = true,
-            canBeStepFree = false,
-            bitMapProvider = { univUiStop ->
+            hasCustomRouteIcons = false,
+            hasGarlaLioPosters = true, hasGarlaLioShapes = true, hasRealTimes = true,
+            serviceIconResId = R.drawable.app_ic_tnn_tallinna_logo,
+            hasScheduledTimes = true,
+            hasRealTimesImage = false,
+            stopIconInMapLayeredBitmapParamsProvider = { univUiStop ->
                 LayeredBitmapParams(
-                    topDrawableResId = ResourceMapper.resIdFor(univUiStop.stop.type),
+                    topDrawableResId = ResourceMapper.resIdForCode(univUiStop.config.type),
                     topDrawableHexColorTint = "E71C20"
                 )
             }
         )
         /**
-         * Rail differs from the other styles by isFlat false and its own logo.
+         * Rail differs from the other styles by a real-time image in place of real times and its own logo.
          */
         private val railConfig = RouteStyle(
             railType,
-            containerKey, scheduledTimesKey, realTimesKey, R.style.TnnRailTheme,
+            containerKey, scheduledTimesKey, realTimesImageKey, R.style.TnnRailTheme,
             tallinnCenter, 14f,
-            includeDirections = false,
-            includePillForUncertain = true, withIcon = true, isFlat = false,
-            foregroundRsIc = R.drawable.app_ic_tnn_elron_logo,
-            withPoweredByGoogle = true, canBeStepFree =
-                false,
-            bitMapProvider = { univUiStop ->
+            hasCustomRouteIcons = false,
+            hasGarlaLioPosters = true, hasGarlaLioShapes = true, hasRealTimes = false,
+            serviceIconResId = R.drawable.app_ic_tnn_elron_logo,
+            hasScheduledTimes = true, hasRealTimesImage =
+                true,
+            stopIconInMapLayeredBitmapParamsProvider = { univUiStop ->
                 LayeredBitmapParams(
-                    topDrawableResId = ResourceMapper.resIdFor(univUiStop.stop.type),
+                    topDrawableResId = ResourceMapper.resIdForCode(univUiStop.config.type),
                     topDrawableHexColorTint = "F67729"
                 )
             }
@@ -108,10 +109,10 @@ class TnnConfigurations : RouteMapSource {
          * one.
          */
         private val configsByType= buildMap {
-            put(busConfig.type,busConfig)
-            put(tramConfig.type,tramConfig)
-            put(trolleyConfig.type,trolleyConfig)
-            put(railConfig.type,railConfig)
+            put(busConfig.configuration,busConfig)
+            put(tramConfig.configuration,tramConfig)
+            put(trolleyConfig.configuration,trolleyConfig)
+            put(railConfig.configuration,railConfig)
         }
 
     }

@@ -3,7 +3,7 @@ package app.dependencies
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import authentication.Authenticator
+import auth.Authenticator
 import com.alrofen.transit.shared.lib.ui.SignInActivity
 import com.alrofen.transit.shared.mvp.domain.entities.User
 import com.alrofen.transit.shared.mvp.domain.entities.auth.GoogleUserAccountInfo
@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.auth.h_2
+import com.google.firebase.auth.FirebaseAuthException as h_2
 import com.google.firebase.firestore.FirebaseFirestore
 import result.Failure
 import result.Result
@@ -24,10 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import l9.o_2
+import com.google.android.gms.tasks.Tasks
 import logging.Logger
 import mapper.UserMapper
-import za.k_2
+import com.google.firebase.FirebaseException as k_2
 
 class Authenticator2(
     private val context: Context,
@@ -55,7 +55,7 @@ class Authenticator2(
     init {
 
         // Keeps userState in step with every sign-in, sign-out and account switch.
-        FirebaseAuth.getInstance().d { auth -> // listen to firebase to see may be things updated
+        FirebaseAuth.getInstance().addAuthStateListener { auth -> // listen to firebase to see may be things updated
             onAuthStateChanged(auth)
         }
     }
@@ -164,7 +164,7 @@ class Authenticator2(
     override suspend fun getDeleteUserResult() : Result<Unit, String> = withContext(Dispatchers.IO) {
         // without a signed-in user there is nothing to delete
         return@withContext auth.currentUser?.let { firebaseUser ->
-            if (!firebaseUser.c0() && firebaseUser.S() == "none") { return@withContext Success(Unit) }
+            if (!firebaseUser.isAnonymous && firebaseUser.uid == "none") { return@withContext Success(Unit) }
             try {
                 firebaseUser.delete().await()
                 Success(Unit)
@@ -182,7 +182,7 @@ class Authenticator2(
             try {
                 // Passing false allows a cached token to be returned instead of always fetching a
                 // new one.
-                val token = o_2.a(user.getIdToken(false)).c()
+                val token = Tasks.await(user.getIdToken(false)).token
                 Success(token!!)
             } catch (ex: Throwable) {
                 Failure(ex.localizedMessage)
@@ -192,7 +192,7 @@ class Authenticator2(
 
     override fun isAnonymousUser(): Boolean {
         // No signed-in user counts as anonymous.
-        return auth.currentUser?.c0() ?: true
+        return auth.currentUser?.isAnonymous ?: true
     }
 
     override fun getCurrentUser(): User? {

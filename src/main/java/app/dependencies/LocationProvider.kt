@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import services.LocationService
+import location.LocationProvider as LocationService
 
 class LocationProvider(val context: Context) : LocationService {
     private val fusedClient by lazy { LocationServices.getFusedLocationProviderClient(context) }

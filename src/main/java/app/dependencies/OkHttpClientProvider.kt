@@ -1,12 +1,13 @@
 package app.dependencies
 
+import network.BackendUrlInterceptor
 import okhttp3.OkHttpClient
 
 class OkHttpClientProvider {
-    private lateinit var lazyClient: Lazy<OkHttpClient>
+    private val lazyClient: Lazy<OkHttpClient> = lazy { OkHttpClient.Builder().addInterceptor(BackendUrlInterceptor).build() }
 
     /**
-     * Throws UninitializedPropertyAccessException until lazyClient is assigned. Later reads reuse
+     * Built on the first read. Later reads reuse
      * the same client.
      */
     val okHttpClient get() = lazyClient.value

@@ -20,7 +20,7 @@ class PermissionRequester(private val context: Context) : PermissionService {
         when (permissionType) {
             PermissionService.PermissionType.Camera -> Manifest.permission.CAMERA
             PermissionService.PermissionType.CoarseLocation -> Manifest.permission.ACCESS_COARSE_LOCATION
-            PermissionService.PermissionType.Notifications -> Manifest.permission.POST_NOTIFICATIONS
+            PermissionService.PermissionType.Notification -> Manifest.permission.POST_NOTIFICATIONS
         }
 
     /**
@@ -28,7 +28,7 @@ class PermissionRequester(private val context: Context) : PermissionService {
      * granted.
      */
     override fun isGranted(permissionType: PermissionService.PermissionType): Boolean = if (
-        permissionType == PermissionService.PermissionType.Notifications
+        permissionType == PermissionService.PermissionType.Notification
         && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
     ) {
         true

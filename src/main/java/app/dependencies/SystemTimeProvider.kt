@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import services.TimeProvider
+import time.TimeProvider
 
 class SystemTimeProvider : TimeProvider {
     override fun defaultZoneId(): ZoneId = ZoneId.systemDefault()

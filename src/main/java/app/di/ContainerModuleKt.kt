@@ -1,6 +1,6 @@
 package app.di
 
-import app.core.UserSession
+import ads.AdConfigurationProvider as UserSession
 import app.favorites.CachedStaticDataProvider
 import app.favorites.DefaultFavoritesProvider
 import app.favorites.DefaultSollaViaRealTimesImageProvider
@@ -9,9 +9,9 @@ import app.favorites.DefaultSollaViaScheduledTimesProvider
 import app.favorites.RemoteResourcesContainerProvider
 import app.favorites.RouteImageRenderer
 import app.route.RouteType
-import app.shared.SettingsRepository
-import app.shared.TimeFormatter
-import app.shared.UnivUiContract
+import auth.Authenticator as SettingsRepository
+import time.TimeProvider as TimeFormatter
+import location.LocationProvider as UnivUiContract
 import app.transit.data.AgencyElementsSource
 import app.transit.data.FavoritesRepository
 import app.transit.data.RouteIconRenderer
@@ -21,7 +21,7 @@ import app.transit.data.StopPhotoSource
 import app.transit.data.StopRealTimeSource
 import app.transit.data.StopScheduleSource
 import app.transit.data.TransitRouteRepository
-import app.transit.data.WidgetConfigurationRepository
+import app.transit.data.UserWidgetRepository as WidgetConfigurationRepository
 import route.viewmodel.AllFavsViewModel
 import route.viewmodel.RouteActionsViewModel
 import route.viewmodel.RouteListViewModel
@@ -34,8 +34,8 @@ import route.viewmodel.EvroTixWithTripShapesViewModel
 import route.viewmodel.UnivWidgetConfigurationViewModel
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivAgencyAndType
-import com.torravel.univ.domain.entities.UnivTransitRoute
-import com.torravel.univ.domain.entities.UnivTransitStop
+import com.torravel.univ.domain.entities.UnivAgencyAndType as UnivTransitRoute
+import com.torravel.univ.domain.entities.UnivAgencyAndType as UnivTransitStop
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
 import com.google.firebase.firestore.FirebaseFirestore
@@ -61,8 +61,8 @@ val containerModule = module {
         RemoteResourcesContainerProvider(
             context = androidContext(),
             baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
-            settings = get(),
-            routeMapSource = get()
+            authenticator = get(),
+            configurationsProvider = get()
         )
     }
 
@@ -76,8 +76,8 @@ val containerModule = module {
         DefaultSollaViaScheduledTimesProvider(
             context = androidContext(),
             baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
-            settings = get(),
-            routeMapSource = get()
+            authenticator = get(),
+            configurationsProvider = get()
         )
     }
 
@@ -85,8 +85,8 @@ val containerModule = module {
         DefaultSollaViaRealTimesProvider(
             context = androidContext(),
             baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
-            settings = get(),
-            routeMapSource = get()
+            authenticator = get(),
+            configurationsProvider = get()
         )
     }
 
@@ -94,8 +94,8 @@ val containerModule = module {
         DefaultSollaViaRealTimesImageProvider(
             context = androidContext(),
             baseUrl = getProperty("CONTAINER_REMOTE_RESOURCE_BASE_URL"),
-            settings = get(),
-            routeMapSource = get()
+            authenticator = get(),
+            configurationsProvider = get()
         )
     }
 
@@ -116,39 +116,39 @@ val containerModule = module {
     factory { RouteActionsViewModel() }
     factory { (routes: List<UnivTransitRoute>) ->
         RouteListViewModel(
-            routes = routes,
-            repository = get<TransitRouteRepository>()
+            configList = routes,
+            staticDataProvider = get<TransitRouteRepository>()
         )
     }
     // This has the same parameter shape (routeId, routeType) as the posters definition below. Only
     // the requested class picks which one is built.
     factory { (routeId: UnivAgencyAndId, routeType: RouteType) ->
         GarlaLioShapesViewModel(
-            routeId = routeId,
-            routeType = routeType,
-            repository = get<TransitRouteRepository>(),
-            routeMapSource = get<RouteMapSource>(),
-            uiHelper = get<UnivUiContract>()
+            composedRouteId = routeId,
+            type = routeType,
+            staticDataProvider = get<TransitRouteRepository>(),
+            configurationsProvider = get<RouteMapSource>(),
+            locationProvider = get<UnivUiContract>()
         )
     }
 
     factory { (routeId: UnivAgencyAndId, routeType: RouteType) ->
         GarlaLioPostersViewModel(
-            routeId = routeId,
-            routeType = routeType,
-            repository = get<TransitRouteRepository>(),
-            stopNamesSource = get<RouteStopNamesSource>(),
-            routeMapSource = get<RouteMapSource>()
+            composedRouteId = routeId,
+            type = routeType,
+            staticDataProvider = get<TransitRouteRepository>(),
+            garlaLioPostersProvider = get<RouteStopNamesSource>(),
+            configurationsProvider = get<RouteMapSource>()
         )
     }
 
     factory { (routes: List<UnivTransitRoute>) ->
         AllFavsViewModel(
-           routes = routes,
-           repository = get<TransitRouteRepository>(),
-           favoritesRepository = get<FavoritesRepository>(),
-           settings = get<SettingsRepository>(),
-           userSession = get<UserSession>()
+           agencyAndTypes = routes,
+           staticDataProvider = get<TransitRouteRepository>(),
+           favoritesProvider = get<FavoritesRepository>(),
+           authenticator = get<SettingsRepository>(),
+           adsConfigurationProvider = get<UserSession>()
         )
     }
 
@@ -156,31 +156,31 @@ val containerModule = module {
     // Float zoom passed as Double or Int will not match.
     factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
         EvroTixViewModel(
-            stops = stops,
-            point = point,
-            zoomInfo = zoomInfo,
-            repository = get<TransitRouteRepository>(),
-            uiHelper = get<UnivUiContract>()
+            configList = stops,
+            defaultCenter = point,
+            maxInitialAutoCenterDistanceMeters = zoomInfo,
+            staticDataProvider = get<TransitRouteRepository>(),
+            locationProvider = get<UnivUiContract>()
         )
     }
 
     factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
         EvroTixWithTripShapesViewModel(
-            stops = stops,
-            point = point,
-            zoomInfo = zoomInfo,
-            repository = get<TransitRouteRepository>(),
-            uiHelper = get<UnivUiContract>()
+            configList = stops,
+            defaultCenter = point,
+            maxInitialAutoCenterDistanceMeters = zoomInfo,
+            staticDataProvider = get<TransitRouteRepository>(),
+            locationProvider = get<UnivUiContract>()
         )
     }
 
     factory { (stops: List<UnivTransitStop>) ->
         StopFavoritesViewModel(
-            stops = stops,
-            repository = get<TransitRouteRepository>(),
-            favoritesRepository = get<FavoritesRepository>(),
-            settings = get<SettingsRepository>(),
-            userSession = get<UserSession>()
+            configList = stops,
+            staticDataProvider = get<TransitRouteRepository>(),
+            favoritesProvider = get<FavoritesRepository>(),
+            authenticator = get<SettingsRepository>(),
+            adsConfigurationProvider = get<UserSession>()
         )
     }
 
@@ -188,23 +188,23 @@ val containerModule = module {
     // built with the same base URL.
     factory { (stop: UnivUiStop) ->
         SollaViaTimesViewModel(
-            stop = stop,
-            settings = get<SettingsRepository>(),
-            favoritesRepository = get<FavoritesRepository>(),
-            repository = get<TransitRouteRepository>(),
-            scheduledTimeSource = get<StopScheduleSource>(),
-            realTimeSource = get<StopRealTimeSource>(),
-            stopPhotoSource = get<StopPhotoSource>(),
-            timeFormatter = get<TimeFormatter>(),
-            routeMapSource = get<RouteMapSource>()
+            uiStop = stop,
+            authenticator = get<SettingsRepository>(),
+            favoritesProvider = get<FavoritesRepository>(),
+            staticDataProvider = get<TransitRouteRepository>(),
+            sollaViaScheduledTimesProvider = get<StopScheduleSource>(),
+            sollaViaRealTimesProvider = get<StopRealTimeSource>(),
+            sollaViaRealTimesImageProvider = get<StopPhotoSource>(),
+            timeProvider = get<TimeFormatter>(),
+            appConfigurationsProvider = get<RouteMapSource>()
         )
     }
 
     factory { (id: UnivAgencyAndType) ->
         UnivWidgetConfigurationViewModel(
-            id = id,
-            transitRouteRepository = get<TransitRouteRepository>(),
-            widgetConfigurationRepository = get<WidgetConfigurationRepository>()
+            configuration = id,
+            staticDataProvider = get<TransitRouteRepository>(),
+            userWidgetsProvider = get<WidgetConfigurationRepository>()
         )
     }
 }

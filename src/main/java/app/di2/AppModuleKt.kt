@@ -13,13 +13,11 @@ import app.transit.data.RouteMapSource
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 import ads.AdConfigurationProvider
-import home.HomeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import settings.SettingsViewModel
 import weather.provider.WeatherNotificationPrefs
 
 private val appModule = module {
@@ -28,14 +26,12 @@ private val appModule = module {
     single(createdAtStart = true) { createFirestore() }
     viewModel { TabViewModel() }
     viewModel { LoadingViewModel(get(), get(), get(named("GDPR_REMOTE_PROVIDER")), get(), get()) }
-    viewModel { SettingsViewModel() }
-    viewModel { HomeViewModel() }
     viewModel { TabsViewModel() }
     viewModel { app.tabs2.TabViewModel() }
     viewModel { AccountViewModel(get()) }
     // showFab must be supplied with parametersOf at the injection site, or resolution fails.
     viewModel { (showFab: Boolean) ->
-        ContactViewModel(showFab = showFab)
+        ContactViewModel(isWhatsappAvailable = showFab)
     }
     // Bound only as RouteMapSource; asking for TnnConfigurations directly will not resolve it.
     single<RouteMapSource> { TnnConfigurations() }
@@ -45,8 +41,8 @@ private val appModule = module {
             Context.MODE_PRIVATE
         )
         WeatherNotificationPrefs(
-            sharedPrefs = sharedPrefs,
-            preferencesEditor = sharedPrefs.edit()
+            preferences = sharedPrefs,
+            editor = sharedPrefs.edit()
         )
     }
     single<AdConfigurationProvider> {

@@ -1,9 +1,10 @@
 package app.di4
 
 import app.purchase.PurchaseService
-import appcontext.contextFrom
-import dsl.module
+import org.koin.android.ext.koin.androidContext as contextFrom
+import org.koin.dsl.module
 import purchases.ApiRepository
+import purchases.BenefitsProvider
 import purchases.PurchasesProvider
 import purchases.viewmodel.PurchasesViewModel
 import purchases.viewmodel.PurchasesWithSyncViewModel
@@ -19,7 +20,7 @@ val appModule = module {
 
     factory { PurchasesWithSyncViewModel(get(), get(), get()) }
 
-    factory { ApiRepository(contextFrom()) }
+    factory<BenefitsProvider> { ApiRepository(contextFrom()) }
 }
 
 /**

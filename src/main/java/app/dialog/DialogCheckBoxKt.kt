@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.widget.CheckBox
-import dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
 
 /**
  * Throws IllegalStateException whenever the chain ends in null.

@@ -123,7 +123,7 @@ class CachedStaticDataProvider(private val remoteResourcesContainerProvider: Age
             is Failure -> return@withContext Failure(r.error)
         }
         // If two stops share an id, the later one wins.
-        val stopsById = uiStops.associateBy { it.stop.id }
+        val stopsById = uiStops.associateBy { it.stop.agencyAndId }
 
         val routesWithShapes = container.elements.map { element ->
             val route = element.route

@@ -1,14 +1,14 @@
 package app.favorites
 
-import app.logging.Logger
+import logging.Logger
 import app.mapping.favoriteKey
 import app.mapping.toDomain
 import app.mapping.toFirebase
-import app.result.Failure
-import app.result.Result
-import app.result.ResultCombiner
-import app.result.ResultFailureException
-import app.result.Success
+import result.Failure
+import result.Result
+import result.ResultCombiner
+import result.BindingException as ResultFailureException
+import result.Success
 import app.transit.data.FavoritesRepository
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivAgencyAndType
@@ -39,7 +39,7 @@ class DefaultFavoritesProvider(
         db.collection(getFavCollection())
             .document(uid)
             .collection("favSubCollection")
-            .document(favoriteKey(favorite))
+            .document(favorite.favoriteKey())
             .set(favorite.toFirebase())
             .addOnSuccessListener {
                 Logger.info("DocumentSnapshot successfully written!")
@@ -53,7 +53,7 @@ class DefaultFavoritesProvider(
         db.collection(getFavCollection())
             .document(uid)
             .collection("favSubCollection")
-            .document(favoriteKey(favorite))
+            .document(favorite.favoriteKey())
             .delete()
     }
 
@@ -68,7 +68,7 @@ class DefaultFavoritesProvider(
             val flows = configList.map { retrieveFavoritesResultFlow(uid, it) }.toList().toTypedArray()
             // Merges the favorites of every configuration into a single list
             combine(*flows) { results ->
-                val combiner = ResultCombiner<List<UnivFavorite>, String>()
+                val combiner = ResultCombiner<String>()
                 try {
                     val list = ArrayList<UnivFavorite>()
                     for (result in results) {
@@ -90,10 +90,10 @@ class DefaultFavoritesProvider(
         db.collection(getFavCollection())
             .document(uid)
             .collection("favSubCollection")
-            .document(favoriteKey(favorite))
+            .document(favorite.favoriteKey())
             .update("n", favorite.customName)
     }
-    override suspend fun checkIfFavoriteExists(
+    override suspend fun checkFavorite(
         uid: String,
         favorite: UnivFavorite,
     ): Result<FavoritesRepository.FavoriteCheckResult, String> =
@@ -102,7 +102,7 @@ class DefaultFavoritesProvider(
                 val documentRef = db.collection(getFavCollection())
                     .document(uid)
                     .collection("favSubCollection")
-                    .document(favoriteKey(favorite))
+                    .document(favorite.favoriteKey())
 
                 val document = documentRef.get().await()
 

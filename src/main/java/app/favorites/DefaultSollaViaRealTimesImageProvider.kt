@@ -1,5 +1,6 @@
 package app.favorites
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import app.dependencies.OfflineCacheInterceptor
 import app.transit.data.RouteMapSource
@@ -47,6 +48,7 @@ class DefaultSollaViaRealTimesImageProvider(
      */
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .cache(Cache(File(context.cacheDir, "realTimesImageCache"), CACHE_SIZE))
             .connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(HTTP_READ_TIMEOUT, TimeUnit.SECONDS)
@@ -91,7 +93,7 @@ class DefaultSollaViaRealTimesImageProvider(
     ): Result<ByteArray, String> = withContext(Dispatchers.IO) {
 
         val mapStyle = configurationsProvider.buildMapStyle(modality)
-        val imagePath = mapStyle.path()
+        val imagePath = mapStyle.realTimesEndPoint
 
         // The result is not returned before at least one second has passed
         val job = async { delay(1000L) }
@@ -101,7 +103,7 @@ class DefaultSollaViaRealTimesImageProvider(
 
         // If getting the token fails, no request is sent, but the minimum delay below still
         // applies.
-        val response = when (val result = authenticator.getAccessToken()) {
+        val response = when (val result = authenticator.getLastTokenResult()) {
             is Success -> {
                 val graphToken = result.value
                 val request = Request.Builder()
@@ -115,7 +117,7 @@ class DefaultSollaViaRealTimesImageProvider(
                 )
             }
 
-            is Failure -> Failure(result.value)
+            is Failure -> Failure(result.error)
         }
 
         // The delay starts before the token and request, so it overlaps them. A 300 ms response

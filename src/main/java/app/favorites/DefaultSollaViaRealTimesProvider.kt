@@ -1,5 +1,6 @@
 package app.favorites
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import app.dependencies.OfflineCacheInterceptor
 import app.transit.data.RouteMapSource
@@ -51,6 +52,7 @@ class DefaultSollaViaRealTimesProvider(
      */
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .cache(Cache(File(context.cacheDir, "realTimesCache"), CACHE_SIZE))
             .connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(HTTP_READ_TIMEOUT, TimeUnit.SECONDS)
@@ -98,7 +100,7 @@ class DefaultSollaViaRealTimesProvider(
     ): Result<UnivSollaViaRealTimes2, String> = withContext(Dispatchers.IO) {
 
         val mapStyle = configurationsProvider.buildMapStyle(modality)
-        val imagePath = mapStyle.path()
+        val imagePath = mapStyle.realTimesEndPoint
 
         // The result is not returned before at least one second has passed
         val job = async { delay(1000L) }
@@ -108,7 +110,7 @@ class DefaultSollaViaRealTimesProvider(
 
         // If getting the token fails, no request is sent, but the minimum delay below still
         // applies.
-        val response = when (val result = authenticator.getAccessToken()) {
+        val response = when (val result = authenticator.getLastTokenResult()) {
             is Success -> {
                 val graphToken = result.value
                 val request = Request.Builder()
@@ -122,7 +124,7 @@ class DefaultSollaViaRealTimesProvider(
                 )
             }
 
-            is Failure -> Failure(result.value)
+            is Failure -> Failure(result.error)
         }
 
         // The delay overlaps the token and request work. A 300 ms response waits about 700 ms

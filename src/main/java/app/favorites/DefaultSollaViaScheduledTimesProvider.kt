@@ -1,5 +1,6 @@
 package app.favorites
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import app.transit.data.RouteMapSource
 import app.transit.data.StopScheduleSource
@@ -7,9 +8,9 @@ import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivSollaViaScheduledTimes
 import kotlinx.serialization.json.Json
-import results.Failure
-import results.Result
-import results.Success
+import result.Failure
+import result.Result
+import result.Success
 import kotlinx.serialization.SerializationException
 import java.io.File
 import java.io.IOException
@@ -38,6 +39,7 @@ class DefaultSollaViaScheduledTimesProvider(
         networkHttpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .cache(/* cache = */ Cache(File(context.cacheDir, "scheduledTimesCache"), 12_328_960L))
             .connectTimeout(/* timeout = */ 20, /* unit = */ TimeUnit.SECONDS)
             .readTimeout(/* timeout = */ 20, /* unit = */ TimeUnit.SECONDS)
@@ -66,14 +68,14 @@ class DefaultSollaViaScheduledTimesProvider(
     /**
      * Runs on Dispatchers.IO because execute() blocks the thread until the response arrives.
      */
-    override suspend fun getSollaViaScheduledTimesResult(agencyAndId: UnivAgencyAndId, type: UnivAgencyAndType): Result<UnivSollaViaScheduledTimes, String> = withContext(Dispatchers.IO) {
-        val style = configurationsProvider.buildMapStyle(type).scheduledTimesEndpoint()
+    override suspend fun loadStopScheduledTimes(agencyAndId: UnivAgencyAndId, type: UnivAgencyAndType): Result<UnivSollaViaScheduledTimes, String> = withContext(Dispatchers.IO) {
+        val style = configurationsProvider.buildMapStyle(type).scheduledTimesEndPoint
         val url = "$baseUrl/$style?s=${agencyAndId.agencyAndIdString}&t=${type.type}"
         // The result is not returned before at least one second has passed
         val minWaitDeferred = async { delay(1000) }
         // A token failure is returned unchanged and no request is sent, but the one-second floor
         // still applies.
-        val result = when (val result = authenticator.token()) {
+        val result = when (val result = authenticator.getLastTokenResult()) {
             is Failure -> result
             is Success -> executeRequest(
                 client = lazyClient,

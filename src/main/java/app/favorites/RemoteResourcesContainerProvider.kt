@@ -1,5 +1,6 @@
 package app.favorites
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import app.dependencies.OfflineCacheInterceptor
 import app.transit.data.AgencyElementsSource
@@ -7,9 +8,9 @@ import app.transit.data.RouteMapSource
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivElementsContainer
 import kotlinx.serialization.json.Json
-import results.Failure
-import results.Result
-import results.Success
+import result.Failure
+import result.Result
+import result.Success
 import kotlinx.serialization.SerializationException
 import java.io.File
 import java.io.IOException
@@ -37,6 +38,7 @@ class RemoteResourcesContainerProvider(
         networkHttpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .connectTimeout(/* timeout = */ 40, /* unit = */ TimeUnit.SECONDS)
             .readTimeout(/* timeout = */ 40, /* unit = */ TimeUnit.SECONDS)
             .writeTimeout(/* timeout = */ 40, /* unit = */ TimeUnit.SECONDS)
@@ -64,12 +66,12 @@ class RemoteResourcesContainerProvider(
         Failure(ex.localizedMessage ?: "null")
     }
 
-    override suspend fun getContainerDataForConfigResult(type: UnivAgencyAndType): Result<UnivElementsContainer, String> = withContext(Dispatchers.IO) {
-        val style = configurationsProvider.buildMapStyle(type).containersEndpoint()
+    override suspend fun loadAgencyElements(type: UnivAgencyAndType): Result<UnivElementsContainer, String> = withContext(Dispatchers.IO) {
+        val style = configurationsProvider.buildMapStyle(type).containerEndPoint
         val url = "$baseUrl/$style?a=${type.agencyId}&t=${type.type}"
         // There is no minimum wait here. A token failure returns immediately without a request,
         // and a success returns as soon as the response is decoded.
-        when (val result = authenticator.token()) {
+        when (val result = authenticator.getLastTokenResult()) {
             is Failure -> result
             is Success -> executeRequest(
                 client = lazyClient,

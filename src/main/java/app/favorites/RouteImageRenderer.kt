@@ -23,8 +23,7 @@ class RouteImageRenderer(
         val configKey = route.agencyAndType
 
         val configuration = configurationsProvider.buildMapStyle(configKey)
-        // The map style must supply a params factory, or this throws.
-        val buildParams = configuration.paramsFactory()!!
+        val buildParams = configuration.stopIconInGarlaLioMapLayeredBitmapParamsProvider
 
         val params: LayeredBitmapParams = buildParams(route)
 

@@ -5,19 +5,19 @@ import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import tj.p1_2
+import kotlinx.coroutines.Job
 
 /**
  * Exposes the job's outcome as a ListenableFuture, and every Future call delegates to underlying.
  */
 class JobListenableFuture<R>(
-    private val job: p1_2,
+    private val job: Job,
     private val underlying: SettableFuture<R> = SettableFuture.create()
 ) :
     ListenableFuture<R> {
     init {
 
-        job.N { e ->
+        job.invokeOnCompletion { e ->
             when (e) {
                 // A null outcome requires setResult to have run already; otherwise require throws
                 // IllegalArgumentException.

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.Authenticator
-import app.event.Event
+import auth.Authenticator
+import event.Event
 import app.gdpr.GdprNoticeViewModel.NoticeState.Accepted
 import app.gdpr.GdprNoticeViewModel.NoticeState.AdminConfiguration
 import app.gdpr.GdprNoticeViewModel.NoticeState.ConfirmReadRequired
 import app.gdpr.GdprNoticeViewModel.NoticeState.ShowPrivacyPolicy
-import app.gdpr.provider.GdprProvider
+import gdpr.GdprProvider
 import app.log.Analytics
 import kotlinx.coroutines.launch
 
@@ -59,10 +59,10 @@ internal class GdprNoticeViewModel(
 
             // Opening admin configuration first switches acceptance to indirect consent.
             if (!adminRequested) {
-                gdprProvider.giveDirectConsent(authenticator.userId)
+                gdprProvider.saveGdprNoticeDirectAcceptation(authenticator.getUid())
                 Analytics.instance.logEvent("gdpr_direct_aceptation")
             } else {
-                gdprProvider.giveIndirectConsent(authenticator.userId)
+                gdprProvider.saveGdprNoticeSeen(authenticator.getUid())
                 Analytics.instance.logEvent("gdpr_indirect_aceptation")
             }
             mutableEvents.value = Event(Accepted)
@@ -82,7 +82,7 @@ internal class GdprNoticeViewModel(
             // AdminConfiguration again.
             if (!adminRequested) {
                 adminRequested = true
-                gdprProvider.setThirdPartyConsent(authenticator.userId, true)
+                gdprProvider.updateThirdPartyConsent(authenticator.getUid(), true)
             }
             mutableEvents.value = Event(AdminConfiguration)
         }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.Authenticator
-import app.event.Event
+import auth.Authenticator
+import event.Event
 import app.gdpr.GdprSettingsViewModel.SettingsEvent.ShowConsentRevokedConfirm
 import app.gdpr.GdprSettingsViewModel.SettingsEvent.ShowEliminationConfirm
 import app.gdpr.GdprSettingsViewModel.SettingsEvent.ShowEliminationFailed
@@ -14,10 +14,12 @@ import app.gdpr.GdprSettingsViewModel.SettingsEvent.ShowPrivacyPolicy
 import app.gdpr.GdprSettingsViewModel.SettingsEvent.ShowTerms
 import app.gdpr.GdprSettingsViewModel.SettingsState.Idle
 import app.gdpr.GdprSettingsViewModel.SettingsState.Success
-import app.gdpr.provider.GdprProvider
+import gdpr.GdprProvider
 import app.log.Analytics
-import app.logging.Logger
-import app.result.Result
+import logging.Logger
+import result.Failure
+import result.Result
+import result.Success as Done
 import kotlinx.coroutines.launch
 
 /**
@@ -54,8 +56,8 @@ internal class GdprSettingsViewModel(private val gdprProvider: GdprProvider,
 
     init {
         viewModelScope.launch {
-            val uid = authenticator.userId
-            val thirdPartyConsent = gdprProvider.getThirdPartyConsent(uid)
+            val uid = authenticator.getUid()
+            val thirdPartyConsent = gdprProvider.retrieveUserThirdPartyConsent(uid)
             mutableState.value = Success(uid, thirdPartyConsent)
         }
     }
@@ -92,8 +94,8 @@ internal class GdprSettingsViewModel(private val gdprProvider: GdprProvider,
         viewModelScope.launch {
             // The state changes before the provider call, so observers see the new toggle value
             // before it is stored.
-            mutableState.value = Success(authenticator.userId, thirdPartyConsent)
-            gdprProvider.setThirdPartyConsent(authenticator.userId, thirdPartyConsent)
+            mutableState.value = Success(authenticator.getUid(), thirdPartyConsent)
+            gdprProvider.updateThirdPartyConsent(authenticator.getUid(), thirdPartyConsent)
         }
     }
 
@@ -105,20 +107,20 @@ internal class GdprSettingsViewModel(private val gdprProvider: GdprProvider,
             // The state is Idle while elimination runs, so observers leave the Success view until
             // there is an outcome.
             mutableState.value = Idle
-            val result: Result<Unit> = gdprProvider.requestDataElimination(authenticator.userId)
+            val result: Result<Unit, String> = gdprProvider.addUserToDeletedCollectionResult(authenticator.getUid())
             // Elimination is confirmed with the authenticator only after the provider request
             // succeeds. Otherwise the provider failure becomes the final result.
-            val finalResult = if (result is Result.Success) authenticator.confirmDataElimination() else result
+            val finalResult = if (result is Done) authenticator.getDeleteUserResult() else result
             when (finalResult) {
-                is Result.Success -> {
+                is Done -> {
                     mutableEvents.value = Event(ShowEliminationSucceeded)
                 }
-                is Result.Failure -> {
+                is Failure -> {
                     Logger.instance.logError(finalResult.error)
                     // On failure, the consent is read again from the provider to restore Success
                     // before the failure event is shown.
-                    val uid = authenticator.userId
-                    val thirdPartyConsent = gdprProvider.getThirdPartyConsent(uid)
+                    val uid = authenticator.getUid()
+                    val thirdPartyConsent = gdprProvider.retrieveUserThirdPartyConsent(uid)
                     mutableState.value = Success(uid, thirdPartyConsent)
                     mutableEvents.value = Event(ShowEliminationFailed)
                 }

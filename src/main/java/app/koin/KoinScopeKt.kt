@@ -1,8 +1,9 @@
 package app.koin
 
 import android.content.ComponentCallbacks
-import container.KoinScope
-import context.GlobalKoinContext
+import org.koin.android.ext.android.getKoin
+import org.koin.core.context.GlobalContext as GlobalKoinContext
+import org.koin.core.scope.Scope as KoinScope
 import koin.KoinAware
 import koin.ScopedKoinAware
 import scopes.ScopeHolder

@@ -6,6 +6,8 @@ object Analytics {
      */
     private lateinit var eventLogger: EventLogger
 
+    val instance get() = this
+
     fun logEventWithSuffix(eventName: String, suffix: String?) {
         eventLogger.log(if (suffix != null) "${eventName}_${suffix}" else eventName)
     }

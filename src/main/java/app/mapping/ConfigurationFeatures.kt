@@ -37,11 +37,11 @@ data class ConfigurationFeatures(
      */
     val defaultRouteIconColoringLogic:(univRoute: UnivRoute) -> String = {univRoute -> univRoute.colorHex},
     val stopIconInGarlaLioMapLayeredBitmapParamsProvider: (univRoute:UnivRoute) ->LayeredBitmapParams = {univRoute -> LayeredBitmapParams(
-        foregroundIcon = ResourceMapper.resIdForCode(univRoute.type),
-        tintColor = univRoute.colorHex
+        topDrawableResId = ResourceMapper.resIdForCode(univRoute.type),
+        topDrawableHexColorTint = univRoute.colorHex
     )},
     val stopIconInMapLayeredBitmapParamsProvider: (stop:UnivUiStop) ->LayeredBitmapParams = {univUiStop -> LayeredBitmapParams(
-        foregroundIcon = ResourceMapper.resIdForCode(univUiStop.config.agencyAndType),
-        tintColor = "FF00FF"
+        topDrawableResId = ResourceMapper.resIdForCode(univUiStop.config.type),
+        topDrawableHexColorTint = "FF00FF"
     )}
 )

@@ -24,5 +24,5 @@ object ResourceMapper {
             RouteType.Monorail -> IconRes.icCableCar
         }
 
-    fun resIdForCode(code: Int): Int = resIdFor(RouteType.fromCode(code))
+    fun resIdForCode(code: Int): Int = resIdFor(RouteType.fromType(code))
 }

@@ -10,7 +10,7 @@ fun FirebaseUnivFavModel.toDomain(): UnivFavorite {
 }
 
 fun UnivFavorite.toFirebase(): FirebaseUnivFavModel {
-    return FirebaseUnivFavModel(composedId.agency, type, composedId.id, customName)
+    return FirebaseUnivFavModel(composedId.getAgency(), type, composedId.getId(), customName)
 }
 
 fun UnivFavorite.favoriteKey(): String = "${this.composedId.agencyAndIdString}_$type"

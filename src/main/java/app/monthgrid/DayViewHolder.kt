@@ -25,8 +25,8 @@ class DayViewHolder(
             textViewOne.text =
                 WeatherDataFormatter.dayOfMonth(
                     context = this.root.context,
-                    unixDate = dayData.unixTime,
-                    timeOffSet = timeZoneOffsetSeconds,
+                    seconds = dayData.unixTime,
+                    timeZoneOffsetSeconds = timeZoneOffsetSeconds,
                 )
         }
     }

@@ -8,7 +8,7 @@ class MonthNameViewHolder(private val binding: ListItemMonthNameBinding): Recycl
     fun bind(monthName: String) {
         // Only the first character is title-cased, using the default locale. An empty name is
         // shown unchanged.
-        binding.monthNameText.text = if (monthName.isNotEmpty()) {
+        binding.monthName.text = if (monthName.isNotEmpty()) {
             buildString {
                 append(
                     if (monthName[0].isLowerCase()) {

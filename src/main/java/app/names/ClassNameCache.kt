@@ -2,14 +2,14 @@
 
 package app.names
 
-import app.clock.b_2
+import org.koin.mp.KoinPlatformTools
 import kotlin.reflect.KClass
 
 // Names already computed, keyed by class
-private val namesByClass = b_2.f()
+private val namesByClass = KoinPlatformTools.safeHashMap<KClass<*>, String>()
 
 fun KClass<*>.computeName(): String {
-    val name = b_2.d(this)
+    val name = KoinPlatformTools.getClassName(this)
     namesByClass[this] = name
 
     return name

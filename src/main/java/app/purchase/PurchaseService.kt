@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.result.Result
+import result.Result
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offering
 

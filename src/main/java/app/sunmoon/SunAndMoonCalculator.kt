@@ -4,7 +4,7 @@ import app.weather.astro.AngleConversions
 import app.weather.astro.LocalTimeHelper
 import app.weather.twilight.TwilightCalculator
 import app.weather.twilight.TwilightCalculator.HorizonType
-import app.weather.twilight.TwilightCalculator.getUtcDateTime
+import app.weather.twilight.TwilightCalculator.Companion.getUtcDateTime
 import com.torravel.weather.domain.entities.SunAndMoonData
 import java.time.ZonedDateTime
 
@@ -58,32 +58,32 @@ class SunAndMoonCalculator : SunAndMoonProvider {
 
         // Distance example: 0.00257 AU × 149,597,870.691 ≈ 384,467 km.
         return SunAndMoonData(
-            date = dateUtc,
-            sunRise = getUtcDateTime(calcNoon.sunRise),
-            sunSet = getUtcDateTime(calcNoon.sunSet),
-            sunAzimuth = AngleConversions.toDegrees(calcNow.sunAzimuth),
-            sunAltitude = AngleConversions.toDegrees(calcNow.sunAltitude),
+            utcDateTime = dateUtc,
+            sunRiseUtcDate = getUtcDateTime(calcNoon.sunRise),
+            sunSetUtcDate = getUtcDateTime(calcNoon.sunSet),
+            sunCurrentAzDegrees = AngleConversions.toDegrees(calcNow.sunAzimuth),
+            sunCurrentElevDegrees = AngleConversions.toDegrees(calcNow.sunAltitude),
             sunTransit = getUtcDateTime(calcNoon.sunTransit),
-            sunTransitAltitude = AngleConversions.toDegrees(calcNoon.sunTransitAltitude),
-            sunTransitAzimuth = calcNoon.sunTransitAzimuth,
-            moonRise = getUtcDateTime(calcNoon.moonRise),
-            moonSet = getUtcDateTime(calcNoon.moonSet),
+            sunMaxElevDegrees = AngleConversions.toDegrees(calcNoon.sunTransitAltitude),
+            sunDistAu = calcNow.sunDistanceAu,
+            moonRiseUtcDate = getUtcDateTime(calcNoon.moonRise),
+            moonSetUtcDate = getUtcDateTime(calcNoon.moonSet),
             // astronomical units to kilometres
-            moonDistance = 1.49597870691E8 * calcNoon.distanceAu,
-            illuminated = calcNow.illuminated,
-            moonPhaseValue = calcNow.phase,
-            moonAzimuth = AngleConversions.toDegrees(calcNow.moonAzimuth),
-            moonAltitude = AngleConversions.toDegrees(calcNow.moonAltitude),
-            moonRiseAzimuth = AngleConversions.toDegrees(calcMoonRise.moonAzimuth),
-            moonSetAzimuth = AngleConversions.toDegrees(calcMoonSet.moonAzimuth),
+            moonDistanceKm = 1.49597870691E8 * calcNoon.distanceAu,
+            moonAgeDays = 29.530589 * calcNow.phase,
+            moonAgePercent = 100 * calcNow.phase,
+            moonCurrentAzDegrees = AngleConversions.toDegrees(calcNow.moonAzimuth),
+            moonCurrentElevDegrees = AngleConversions.toDegrees(calcNow.moonAltitude),
+            moonRiseAzDegrees = AngleConversions.toDegrees(calcMoonRise.moonAzimuth),
+            moonSetAzDegrees = AngleConversions.toDegrees(calcMoonSet.moonAzimuth),
             moonTransit = getUtcDateTime(calcNoon.moonTransit),
-            moonTransitAltitude = AngleConversions.toDegrees(calcNoon.moonTransitAltitude),
-            civilSunRise = getUtcDateTime(calcNoonCivil.sunRise),
-            civilSunSet = getUtcDateTime(calcNoonCivil.sunSet),
-            nauticalSunRise = getUtcDateTime(calcNoonNautical.sunRise),
-            nauticalSunSet = getUtcDateTime(calcNoonNautical.sunSet),
-            astroSunRise = getUtcDateTime(calcNoonAstro.sunRise),
-            astroSunSet = getUtcDateTime(calcNoonAstro.sunSet),
+            moonMaxElevDegrees = AngleConversions.toDegrees(calcNoon.moonTransitAltitude),
+            civilSunRiseUtcDate = getUtcDateTime(calcNoonCivil.sunRise),
+            civilSunSetUtcDate = getUtcDateTime(calcNoonCivil.sunSet),
+            nauticalSunRiseUtcDate = getUtcDateTime(calcNoonNautical.sunRise),
+            nauticalSunSetUtcDate = getUtcDateTime(calcNoonNautical.sunSet),
+            astronomicalSunRiseUtdDate = getUtcDateTime(calcNoonAstro.sunRise),
+            astronomicalSunSetUtcDate = getUtcDateTime(calcNoonAstro.sunSet),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.sunmoon
 
-import app.result.Result
+import result.Result
 import com.torravel.weather.domain.entities.MonthForecastWeatherData
 import com.torravel.weather.domain.entities.WeatherData
 import com.torravel.weathersubmodule.domain.entities.Units

@@ -10,7 +10,7 @@ class TabsViewModel : ViewModel() {
 
   init {
     // Favorites is the tab selected before any call to setSelectedTab.
-    selectedTab.m(Tab.StopFavoritesTab)
+    selectedTab.setValue(Tab.StopFavoritesTab)
   }
 
   fun setSelectedTab(newTab: Tab) {
@@ -21,7 +21,7 @@ class TabsViewModel : ViewModel() {
       Tab.EvroTixTab -> Unit
       Tab.RoutesListTab -> Unit
     }.exhaustive
-    selectedTab.m(newTab)
+    selectedTab.setValue(newTab)
   }
 
   fun getSelectedTab(): LiveData<Tab> {

@@ -1,8 +1,8 @@
 package app.tabs2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel as c1_2
+import androidx.lifecycle.MutableLiveData as k0_2
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 
 class TabViewModel : c1_2() {
@@ -10,7 +10,7 @@ class TabViewModel : c1_2() {
 
     init {
         // Favorites is selected before any caller picks a tab.
-        selectedTab.m(Tab.FavoritesTab)
+        selectedTab.setValue(Tab.FavoritesTab)
     }
 
     fun selectTab(newTab: Tab) {
@@ -21,7 +21,7 @@ class TabViewModel : c1_2() {
             Tab.RoutesListTab -> {
             }
         }.exhaustive
-        selectedTab.m(newTab)
+        selectedTab.setValue(newTab)
     }
 
     fun getSelectedTab(): LiveData<Tab> = selectedTab

@@ -28,7 +28,7 @@ import com.alrofen.transit.shared.lib.R
 import com.alrofen.transit.shared.lib.ui.EmailIntentBuilder
 import logging.Logger
 import app.log.Analytics
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 fun Context.isNetworkAvailable(): Boolean {
     val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import interpolator.CurveInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as CurveInterpolator
 
 /**
  * Returns an unstarted animator, which the caller must start. The defaults fade from 0 to 1.
@@ -40,7 +40,7 @@ private fun View.applyAngleFromAnimator(animation: ValueAnimator) {
     val angle = animation.animatedValue as Int
     // The view's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
     val params: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
-    params.r = angle // angle in degrees
+    params.circleAngle = angle.toFloat() // angle in degrees
     // Changed layout params take effect only after a new layout pass.
     requestLayout()
 }
@@ -57,7 +57,7 @@ fun View.buttonRadiusAnimator(
     addUpdateListener { animation: ValueAnimator ->
         val cornerRadius = animation.animatedValue as Int
         val params: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
-        params.q = context.dpToPx(cornerRadius.toFloat()) // radius in px
+        params.circleRadius = context.dpToPx(cornerRadius.toFloat()) // radius in px
         requestLayout()
     }
 }

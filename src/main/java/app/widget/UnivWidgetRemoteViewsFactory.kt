@@ -10,7 +10,7 @@ import app.transit.data.RouteMapSource
 import app.transit.data.StopRealTimeSource
 import app.transit.data.TransitRouteRepository
 import app.transit.data.UserWidgetRepository
-import clock.TimeProvider
+import time.TimeProvider
 import com.torravel.univ.domain.entities.UnivRoute
 import java.time.Instant
 import java.time.ZonedDateTime
@@ -21,9 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import logging.Logger
-import results.Failure
-import results.Success
-import univlib.R
+import result.Failure
+import result.Success
+import com.torravel.univ.R
 
 class UnivWidgetRemoteViewsFactory(
   private val context: Context,
@@ -68,7 +68,7 @@ class UnivWidgetRemoteViewsFactory(
   }
 
   private fun formatCurrentTime(): String {
-    return DateTimeFormatter.ofPattern("HH:mm:ss").format(timeProvider.getZonedDateTime(timeProvider.getZoneId()))
+    return DateTimeFormatter.ofPattern("HH:mm:ss").format(timeProvider.nowInZone(timeProvider.defaultZoneId()))
   }
 
   /**
@@ -96,16 +96,16 @@ class UnivWidgetRemoteViewsFactory(
     // right after this call.
     runBlocking {
       // Each arrivalTimeSeconds is added to this moment, in the configuration's zone.
-      val currentTime = timeProvider.getZonedDateTime(configurationsProvider.getZoneId())
+      val currentTime = timeProvider.nowInZone(configurationsProvider.getZoneId())
       val realTimesResult = sollaViaRealTimesTimesProvider.loadStopRealTimes(univUserWidget.composedStopId, univUserWidget.configuration)
       // On Failure, routeItems keeps the previous rows and only the error state is drawn.
       when (realTimesResult) {
         is Success -> {
           val newItems = mutableListOf<UnivWidgetRowItem>()
 
-          realTimesResult.value.realTimeArrivalsListList.forEach {
-            val route = when (val routeResult = staticDataProvider.loadRoute(univUserWidget.configuration, it.routeAgencyAndId)) {
-              is Failure -> UnivRoute(univUserWidget.configuration.type, it.routeAgencyAndId, it.routeAgencyAndId.id, "000000", it.head, emptyList())
+          realTimesResult.value.stopInRouteRealTimesList.forEach {
+            val route = when (val routeResult = staticDataProvider.loadRoute(univUserWidget.configuration, it.routeAgencyAndIdObject)) {
+              is Failure -> UnivRoute(univUserWidget.configuration.type, it.routeAgencyAndIdObject, it.routeAgencyAndIdObject.getId(), "000000", it.head, emptyList())
               is Success -> routeResult.value
             }
 
@@ -196,7 +196,7 @@ class UnivWidgetRemoteViewsFactory(
     val views = RemoteViews(context.packageName, R.layout.widget_univ_row)
 
     val rowItem = routeItems[position]
-    val routeColor = colors.routeColor.invoke(rowItem.route)
+    val routeColor = colors.defaultRouteIconColoringLogic.invoke(rowItem.route)
 
     // The stored color has no '#'. Color.parseColor throws IllegalArgumentException on a malformed
     // value.
@@ -207,7 +207,7 @@ class UnivWidgetRemoteViewsFactory(
     views.setTextViewText(R.id.row_route_name, rowItem.route.humanId)
     views.setTextViewText(R.id.row_head, rowItem.head)
     // The delta is measured when the row is drawn, not when the data was loaded.
-    views.setTextViewText(R.id.row_arrival_time, formatArrivalDelta(timeProvider.getInstant(), rowItem.zonedDateTime))
+    views.setTextViewText(R.id.row_arrival_time, formatArrivalDelta(timeProvider.instantNow(), rowItem.zonedDateTime))
     return views
   }
 }

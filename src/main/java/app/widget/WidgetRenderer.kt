@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import logging.Logger
-import univlib.R
-import sharedres.R as SharedR
+import com.torravel.univ.R
+import com.alrofen.transit.shared.R as SharedR
 
 object WidgetRenderer {
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.dependencies.OkHttpClientProvider
-import app.event.EventObserver
-import app.logging.Logger
+import event.EventObserver
+import logging.Logger
 import app.route.RouteType
 import app.util.hide
 import app.util.makeInvisible
@@ -17,6 +17,7 @@ import app.util.show
 import com.torravel.univ.databinding.FragmentGarlaLioPostersBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.github.piasy.biv.loader.ImageLoader
 import com.alrofen.transit.shared.databinding.SharedRetrievingDataProgressBinding
 import com.alrofen.transit.shared.databinding.SharedRetryBinding
@@ -67,7 +68,7 @@ class GarlaLioPostersFragment : Fragment() {
     private val viewModel: GarlaLioPostersViewModel by viewModel {
         parametersOf(
             UnivAgencyAndId(requireArguments().getString("route_id")!!),
-            RouteType.fromInt(requireArguments().getInt("univ_type"))
+            RouteType.fromType(requireArguments().getInt("univ_type"))
         )
     }
 
@@ -82,7 +83,7 @@ class GarlaLioPostersFragment : Fragment() {
         } catch (e: Exception) {
             Logger.log("BIG initialize")
             BigImageViewer.initialize(
-                m5.a_2.g(
+                GlideImageLoader.with(
                     requireContext().applicationContext,
                     config.okHttpClient
                 )
@@ -104,7 +105,7 @@ class GarlaLioPostersFragment : Fragment() {
 
             override fun onStart() {
                 Logger.log("BIG onStart")
-                showLoading()
+                progressController.showDeterminateProgress()
             }
 
             override fun onProgress(progress: Int) {
@@ -120,7 +121,7 @@ class GarlaLioPostersFragment : Fragment() {
             override fun onSuccess(image: File?) {
                 Logger.log("BIG onSuccess ${image?.path}")
                 hideProgress()
-                binding.bigImageBiv.show()
+                binding.bigImageView.show()
             }
 
             override fun onFail(error: Exception?) {
@@ -131,36 +132,36 @@ class GarlaLioPostersFragment : Fragment() {
             }
         }
 
-        binding.bigImageBiv.setImageLoaderCallback(callback)
+        binding.bigImageView.setImageLoaderCallback(callback)
     }
 
     private fun handleViewState(viewState: GarlaLioPostersViewModel.ViewState) {
         when (viewState) {
             GarlaLioPostersViewModel.ViewState.Loading -> {
-                hideLoading()
-                showRetry()
-                binding.directionFab.hide()
+                showLoading()
+                hideRetry()
+                binding.firstButton.hide()
             }
 
             is GarlaLioPostersViewModel.ViewState.Success -> {
                 hideLoading()
-                showRetry()
+                hideRetry()
                 Logger.log("BIG ${viewState.url}")
-                binding.bigImageBiv.makeInvisible()
+                binding.bigImageView.makeInvisible()
                 // Hidden until onSuccess shows it again, so the previous poster is not left on
                 // screen while the next one downloads.
-                binding.bigImageBiv.showImage(Uri.parse(viewState.url))
+                binding.bigImageView.showImage(Uri.parse(viewState.url))
                 // The direction button only appears when the route has more than one map. Pressing
                 // it asks for the next poster.
-                if (viewState.hasMultipleMaps) binding.directionFab.show() else binding.directionFab.hide()
-                if (viewState.hasShapes) binding.shapesFab.show() else binding.shapesFab.hide()
+                if (viewState.hasMultipleMaps) binding.firstButton.show() else binding.firstButton.hide()
+                if (viewState.hasShapes) binding.secondButton.show() else binding.secondButton.hide()
             }
 
             GarlaLioPostersViewModel.ViewState.Error -> {
                 hideProgress()
-                hideRetry()
-                binding.directionFab.hide()
-                binding.shapesFab.hide()
+                showRetry()
+                binding.firstButton.hide()
+                binding.secondButton.hide()
             }
         }.exhaustive
     }
@@ -202,7 +203,7 @@ class GarlaLioPostersFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupImageLoader()
-        bindRetry(retryBinding, viewModel::onRetryPressed)
+        bindRetry(retryBinding, viewModel::reload)
         bindProgress(progressBinding)
 
         // Observing with viewLifecycleOwner removes observers at onDestroyView, so a recreated
@@ -211,25 +212,25 @@ class GarlaLioPostersFragment : Fragment() {
         viewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver { event ->
             when (event) {
                 is GarlaLioPostersViewModel.NavigationEvent.NavigateToShapes -> {
-                    listener?.onTripSelected(event.routeId, event.type)
+                    listener?.onTripSelected(event.composedRouteId, event.type)
                 }
             }.exhaustive
         })
 
-        binding.directionFab.setOnClickListener { viewModel.showNextPoster() }
-        binding.shapesFab.setOnClickListener { viewModel.navigateToShapes() }
+        binding.firstButton.setOnClickListener { viewModel.showNextPoster() }
+        binding.secondButton.setOnClickListener { viewModel.navigateToShapes() }
     }
 
     fun updateProgress(progress: Int) {
-        progressController.updateProgress(progress)
+        progressController.setProgress(progress)
     }
 
     fun showLoading() {
-        progressController.showLoading()
+        progressController.showIndeterminateProgress()
     }
 
     fun hideLoading() {
-        progressController.hideLoading()
+        hideProgress()
     }
 
     fun hideRetry() {
@@ -245,7 +246,7 @@ class GarlaLioPostersFragment : Fragment() {
     }
 
     fun hideProgress() {
-        progressController.hideProgress()
+        progressBinding.run { listOf(primaryProgress, secondaryProgress, statusText).forEach { it.hide() } }
     }
 
     fun showRetry() {

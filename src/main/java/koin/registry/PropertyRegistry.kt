@@ -1,7 +1,7 @@
 package koin.registry
 
 import app.di3.DiContext
-import logging.Level
+import org.koin.core.logger.Level
 import platform.PlatformTools
 
 class PropertyRegistry(private val _koin: DiContext) {

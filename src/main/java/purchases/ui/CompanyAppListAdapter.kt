@@ -14,8 +14,12 @@ import com.alrofen.transit.shared.mvp.domain.entities.apps.CompanyApp
  */
 class CompanyAppListAdapter(
     private val context: Context,
-    val list: List<CompanyApp>
+    iApps: List<CompanyApp>
 ) : BaseAdapter() {
+
+    val list = iApps
+
+    fun getCompanies() = list
 
     override fun getCount() = list.size
 

@@ -26,11 +26,11 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchasePackageWith
-import extensions.fadeIn
-import extensions.hide
-import extensions.isPackageInstalled
-import extensions.sendEmail
-import extensions.show
+import app.util.fadeInAnimation as fadeIn
+import app.util.hide
+import app.util.isPackageInstalled
+import app.util.shareByEmail as sendEmail
+import app.util.show
 import java.math.BigDecimal
 import java.math.MathContext
 import java.text.NumberFormat
@@ -47,7 +47,7 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import ui.common.RetryController
 import time.TimeProvider
-import viewmodel.PurchasesViewModel
+import purchases.viewmodel.PurchasesWithSyncViewModel as PurchasesViewModel
 
 internal class PurchasesWithSyncFragment : Fragment() {
 
@@ -100,7 +100,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
         requireBinding().includedPurchaseStatus.root.hide()
     }
 
-    private fun showContent(state: PurchasesViewModel.ViewState.AvailablePackages) {
+    private fun showContent(state: PurchasesViewModel.ViewState.AvailablePackagesAndBenefits) {
         requireBinding().progressPi.hide()
         requireBinding().includedRetry.root.hide()
         requireBinding().includedPurchaseStatus.root.hide()
@@ -176,7 +176,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
 
     private fun startPurchase(selectedPackage: Package) {
         // A cancelled purchase and a failed one both reach onError, and both trigger
-        // presenter.reload(). A success triggers reloadData() instead.
+        // presenter.reload(), as a success does.
         Purchases.sharedInstance.purchasePackageWith(
             activity = requireActivity(),
             packageToPurchase = selectedPackage,
@@ -186,7 +186,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
             },
             onSuccess = { purchase, purchaserInfo ->
                 Logger.debug("purchaseSuccess $purchase $purchaserInfo")
-                presenter.reloadData()
+                presenter.reload()
             },
         )
     }
@@ -241,7 +241,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
         // the injected TimeProvider.
         val expirationDate = entitlement.expirationDate!!
         requireBinding().includedPurchaseStatus.expirationDateTv.text =
-            LocalDateTime.ofInstant(Instant.ofEpochSecond(expirationDate.time / 1000), clock.zoneId()).format(
+            LocalDateTime.ofInstant(Instant.ofEpochSecond(expirationDate.time / 1000), clock.defaultZoneId()).format(
                 DateTimeFormatter
                     .ofLocalizedDate(FormatStyle.LONG)
             )
@@ -272,7 +272,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
         } else {
             requireBinding().includedPurchaseStatus.statusBenefitsClRoot.fadeIn()
             requireBinding().includedPurchaseStatus.statusBenefitsMoreBtn.setOnClickListener {
-                presenter.onAnnualPressed()
+                presenter.onLearnMorePressed()
             }
             val adapter = CompanyAppListAdapter(
                 context = requireContext(),
@@ -464,7 +464,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
         // The shared retry views are bound from the root of this fragment's layout.
         val errorBoatBinding = SharedRetryBinding.bind(requireBinding().root)
 
-        bindRetry(errorBoatBinding, presenter::onRetryPressed)
+        bindRetry(errorBoatBinding, presenter::retry)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and it restarts when the
@@ -476,11 +476,11 @@ internal class PurchasesWithSyncFragment : Fragment() {
                         when (viewState) {
                             PurchasesViewModel.ViewState.Loading -> showLoading()
                             PurchasesViewModel.ViewState.ErrorState -> showRetryError()
-                            is PurchasesViewModel.ViewState.AvailablePackages -> showContent(
+                            is PurchasesViewModel.ViewState.AvailablePackagesAndBenefits -> showContent(
                                 viewState
                             )
 
-                            is PurchasesViewModel.ViewState.ActivePurchase -> {
+                            is PurchasesViewModel.ViewState.CurrentPurchaseStatusAndBenefits -> {
                                 showPurchaseStatus(
                                     entitlementInfo = viewState.entitlementInfo,
                                     appBenefits = viewState.appBenefits,

@@ -11,18 +11,18 @@ import com.revenuecat.purchases.Package
 
 import app.purchase.PurchaseService
 
-import h5.Failure
-import h5.Result
-import h5.Success
+import result.Failure
+import result.Result
+import result.Success
 
-import i5.BindingException
-import i5.ResultBindingImpl
+import result.BindingException
+import result.ResultCombiner as ResultBindingImpl
 
-import m6.Authenticator
+import auth.Authenticator
 
-import n6.Event
+import event.Event
 
-import se.Logger
+import logging.Logger
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -2,15 +2,15 @@ package purchases.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.authentication.Authenticator
+import auth.Authenticator
 import app.purchase.LinkResult
 import app.purchase.PurchaseService
-import app.logging.Logger
-import common.Event
-import common.result.Failure
-import common.result.Result
-import common.result.Success
-import common.result.coroutines.binding
+import logging.Logger
+import event.Event
+import result.Failure
+import result.Result
+import result.Success
+import result.binding
 import com.alrofen.transit.shared.mvp.domain.entities.apps.CompanyApp
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
@@ -72,10 +72,10 @@ internal class PurchasesWithSyncViewModel(
      */
     private fun signInIfNecessaryAndThenExecuteBlock(block: suspend () -> Unit) {
         viewModelScope.launch {
-            if (!authenticator.isSignedIn()) {
+            if (authenticator.isSignedIn()) {
                 block()
             } else {
-                val result = authenticator.signIn()
+                val result = authenticator.signInUserWithGoogleAccount()
                 when (result) {
                     is Success -> {
                         val user = result.value
@@ -111,7 +111,7 @@ internal class PurchasesWithSyncViewModel(
                 if (customerInfo.entitlements.active.isEmpty()) {
                     annualPackage = offering.annual
                     // The non-annual choice falls back from monthly to three-month to six-month.
-                    nonAnnualPackage = offering.monthly ?: offering.threeMonth ?: offering.sixMonth!!
+                    nonAnnualPackage = offering.monthly ?: offering.threeMonth ?: offering.sixMonth
 
                     val nonAnnual = this@PurchasesWithSyncViewModel.nonAnnualPackage
                     val annual = this@PurchasesWithSyncViewModel.annualPackage
@@ -195,7 +195,7 @@ internal class PurchasesWithSyncViewModel(
                     }
 
                     is Failure -> {
-                        val error = linkResult.value
+                        val error = linkResult.error
                         Logger.log(error)
 
                         effects.value = Event(ViewEffect.ShowLinkSubscriptionError)

@@ -3,24 +3,23 @@ package route.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.ads.AdConfigurationProvider
-import app.auth.Authenticator
-import app.event.Event
-import app.log.Logger
-import app.result.CombinerException
-import app.result.Failure
-import app.result.Result
-import app.result.ResultCombiner
-import app.result.Success
-import app.route.UiStopFavorite
+import ads.AdConfigurationProvider
+import auth.Authenticator
+import event.Event
+import logging.Logger
+import result.BindingException as CombinerException
+import result.Failure
+import result.Result
+import result.ResultCombiner
+import result.Success
+import model.UiStopFavorite
 import app.transit.data.FavoritesRepository
 import app.transit.data.TransitRouteRepository
-import app.ui.EventSource
 import app.ui.ItemCallbacks
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivFavorite
@@ -35,9 +34,8 @@ class AllFavsViewModel(
     private val adsConfigurationProvider: AdConfigurationProvider,
 ) : ViewModel(),
     ItemCallbacks {
-    private val eventSource = EventSource()
 
-    private val actionLiveData = MutableLiveData<Event<StopFavoritesViewModel.Event>>()
+    private val actionLiveData = MutableLiveData<Event<StopFavoritesViewModel.ViewEvent>>()
     /**
      * Seeded with one Event so all three switchMaps load as soon as they are observed. Each later
      * post reloads stops and favorites and rebuilds the view-state mediator.
@@ -46,19 +44,18 @@ class AllFavsViewModel(
 
     /**
      * The lambda reads stopsResult and favoritesResult, which are declared below. This works
-     * because it runs only once viewState is observed, after construction has finished.
+     * because it runs lazily on first use, after construction has finished.
      */
-    val viewState: LiveData<StopFavoritesViewModel.ViewState> =
-        Transformations.switchMap(retryTrigger) { createViewStateLiveData(it) }
-            as MutableLiveData<StopFavoritesViewModel.ViewState>
+    val viewState: LiveData<StopFavoritesViewModel.ViewState> by lazy {
+        retryTrigger.switchMap { createViewStateLiveData(it) } }
 
-    val actionEvents: LiveData<Event<StopFavoritesViewModel.Event>> = actionLiveData
+    val actionEvents: LiveData<Event<StopFavoritesViewModel.ViewEvent>> = actionLiveData
 
     private val favoritesResult: LiveData<Result<List<UnivFavorite>, String>> =
-        Transformations.switchMap(retryTrigger) { loadFavorites(it) }
+        retryTrigger.switchMap { loadFavorites(it) }
 
     private val stopsResult: LiveData<Result<List<UnivUiStop>, String>> =
-        Transformations.switchMap(retryTrigger) { loadUiStops(it) }
+        retryTrigger.switchMap { loadUiStops(it) }
 
     /**
      * The emitted result is ignored. The state is rebuilt from both sources so that either one
@@ -112,7 +109,7 @@ class AllFavsViewModel(
                             favorites.mapNotNull { favorite ->
                                 val stop =
                                     uiStops.firstOrNull { uiStop ->
-                                        uiStop.stop.id == favorite.composedId && uiStop.agencyAndType.type == favorite.type
+                                        uiStop.stop.agencyAndId == favorite.composedId && uiStop.agencyAndType.type == favorite.type
                                     }
 
                                 if (stop != null) {
@@ -158,7 +155,7 @@ class AllFavsViewModel(
             val stopFavorite = state.uiStopFavorites[index]
 
             actionLiveData.postValue(
-                Event(StopFavoritesViewModel.Event.StopSelected(stopFavorite.uiStop)),
+                Event(StopFavoritesViewModel.ViewEvent.StopSelected(stopFavorite.uiStop)),
             )
         }
     }
@@ -170,7 +167,7 @@ class AllFavsViewModel(
                 val stopFavorite = state.uiStopFavorites[index]
 
                 actionLiveData.postValue(
-                    Event(StopFavoritesViewModel.Event.StopLongPress(stopFavorite, true)),
+                    Event(StopFavoritesViewModel.ViewEvent.StopLongPress(stopFavorite, true)),
                 )
             }
         }
@@ -178,7 +175,7 @@ class AllFavsViewModel(
 
     fun showStopFavorite(uiStopFavorite: UiStopFavorite) {
         actionLiveData.postValue(
-            Event(StopFavoritesViewModel.Event.ShowDeleteConfirmationDialog(uiStopFavorite)),
+            Event(StopFavoritesViewModel.ViewEvent.ShowDeleteConfirmationDialog(uiStopFavorite)),
         )
     }
 
@@ -186,7 +183,7 @@ class AllFavsViewModel(
         liveData {
             val result =
                 staticDataProvider.loadAllStops(
-                    agencyAndTypes = agencyAndTypes,
+                    configList = agencyAndTypes,
                 )
             emit(result)
         }
@@ -198,7 +195,7 @@ class AllFavsViewModel(
     private fun loadFavorites(event: Event<Unit>): LiveData<Result<List<UnivFavorite>, String>> =
         favoritesProvider
             .observeFavorites(
-                userId = authenticator.userId, agencyAndTypes = agencyAndTypes,
+                uid = authenticator.getUid(), configList = agencyAndTypes,
             ).asLiveData()
 
     fun retry() {
@@ -209,14 +206,14 @@ class AllFavsViewModel(
 
     fun removeFavorite(uiStopFavorite: UiStopFavorite) {
         favoritesProvider.removeFavorite(
-            userId = authenticator.userId,
+            uid = authenticator.getUid(),
             favorite = uiStopFavorite.favorite,
         )
     }
 
     fun addFavorite(uiStopFavorite: UiStopFavorite) {
         favoritesProvider.updateFavorite(
-            userId = authenticator.userId,
+            uid = authenticator.getUid(),
             favorite = uiStopFavorite.favorite,
         )
     }
@@ -226,7 +223,7 @@ class AllFavsViewModel(
             // The edit event is posted only after the ad configuration has finished loading.
             adsConfigurationProvider.loadAdConfig()
             actionLiveData.postValue(
-                Event(StopFavoritesViewModel.Event.EditStopFavorites(uiStopFavorite)),
+                Event(StopFavoritesViewModel.ViewEvent.ShowEditConfirmationDialog(uiStopFavorite)),
             )
         }
     }

@@ -7,6 +7,6 @@ class BothScheduledAndRealTimesFetch(val viewModel: SollaViaTimesViewModel) {
     suspend fun fetch(): Result<UnivSollaViaScheduledTimes, String> {
         // Reads the selected stop from the view model on every call, so it follows the current
         // selection.
-        return viewModel.stopScheduleSource.loadStopScheduledTimes(viewModel.selectedStop.stop.agencyAndId, viewModel.selectedStop.agencyAndType)
+        return viewModel.sollaViaScheduledTimesProvider.loadStopScheduledTimes(viewModel.uiStop.stop.agencyAndId, viewModel.uiStop.config)
     }
 }

@@ -7,6 +7,6 @@ class BothScheduledAndRealTimesImageFetch(val viewModel: SollaViaTimesViewModel)
     suspend fun fetch(): Result<UnivSollaViaScheduledTimes, String> {
         // Makes the same call as BothScheduledAndRealTimesFetch and returns the stop's scheduled
         // times as the source gives them.
-        return viewModel.stopScheduleSource.loadStopScheduledTimes(viewModel.selectedStop.stop.agencyAndId, viewModel.selectedStop.agencyAndType)
+        return viewModel.sollaViaScheduledTimesProvider.loadStopScheduledTimes(viewModel.uiStop.stop.agencyAndId, viewModel.uiStop.config)
     }
 }

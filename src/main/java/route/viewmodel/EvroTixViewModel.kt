@@ -51,8 +51,8 @@ class EvroTixViewModel(
         }
     }
 
-    override val loading: LiveData<Boolean>
-        get() = mapDelegate.loading
+    override val myLocationEnabled: LiveData<Boolean>
+        get() = mapDelegate.myLocationEnabled
 
     override val mapCenter: LiveData<GeoPoint>
         get() = mapDelegate.mapCenter
@@ -60,8 +60,8 @@ class EvroTixViewModel(
     override val userLocation: LiveData<GeoPoint>
         get() = mapDelegate.userLocation
 
-    override val mapState: LiveData<Event<EvroTixContract.Action>>
-        get() = mapDelegate.mapState
+    override val locationEvent: LiveData<Event<EvroTixContract.LocationEvent>>
+        get() = mapDelegate.locationEvent
 
     fun start(coroutineScope: CoroutineScope, defaultCenter: GeoPoint, maxAutoCenterDistance: Float) {
         mapDelegate.start(coroutineScope, defaultCenter, maxAutoCenterDistance)
@@ -89,9 +89,11 @@ class EvroTixViewModel(
         }
     }
 
-    fun stopLocationUpdates() {
-        mapDelegate.stopLocationUpdates()
+    override fun onLocationPressed() {
+        mapDelegate.onLocationPressed()
     }
+
+    override fun onPermissionResult(granted: Boolean, showRationale: Boolean) = mapDelegate.onPermissionResult(granted, showRationale)
 
     fun reload() {
         loadStops()

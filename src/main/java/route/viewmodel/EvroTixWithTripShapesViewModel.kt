@@ -51,16 +51,16 @@ class EvroTixWithTripShapesViewModel(
     val selectedStop: LiveData<Event<UnivUiStop>>
         get() = mutableSelectedStop
 
-    override val loading: LiveData<Boolean>
-        get() = mapDelegate.loading
+    override val myLocationEnabled: LiveData<Boolean>
+        get() = mapDelegate.myLocationEnabled
     override val mapCenter: LiveData<GeoPoint>
         get() = mapDelegate.mapCenter
 
     override val userLocation: LiveData<GeoPoint>
         get() = mapDelegate.userLocation
 
-    override val mapState: LiveData<Event<EvroTixContract.Action>>
-        get() = mapDelegate.mapState
+    override val locationEvent: LiveData<Event<EvroTixContract.LocationEvent>>
+        get() = mapDelegate.locationEvent
 
     fun start(coroutineScope: CoroutineScope, defaultCenter: GeoPoint, maxAutoCenterDistance: Float) {
         mapDelegate.start(coroutineScope, defaultCenter, maxAutoCenterDistance)
@@ -88,9 +88,11 @@ class EvroTixWithTripShapesViewModel(
         }
     }
 
-    fun stopLocationUpdates() {
-        mapDelegate.stopLocationUpdates()
+    override fun onLocationPressed() {
+        mapDelegate.onLocationPressed()
     }
+
+    override fun onPermissionResult(granted: Boolean, showRationale: Boolean) = mapDelegate.onPermissionResult(granted, showRationale)
 
     fun reload() {
         loadStops()

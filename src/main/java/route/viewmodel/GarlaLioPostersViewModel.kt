@@ -50,7 +50,7 @@ class GarlaLioPostersViewModel(
     }
 
     fun showNextPoster() {
-        _viewState.postValue(ViewState.Loading)
+        _viewState.value = ViewState.Loading
         // Wraps around to the first poster after the last one
         if (currentIndex + 1 == posterUrls.size) {
             currentIndex = 0
@@ -83,13 +83,13 @@ class GarlaLioPostersViewModel(
         viewModelScope.launch {
             _viewState.value = ViewState.Loading
 
-            val style = configurationsProvider.buildMapStyle(UnivAgencyAndType(composedRouteId.agency, type.type))
+            val style = configurationsProvider.buildMapStyle(UnivAgencyAndType(composedRouteId.getAgency(), type.type))
             // Set before the route loads, so it keeps this value even if the load later fails.
-            hasShapes = style.hasShapes
+            hasShapes = style.hasGarlaLioShapes
 
-            when (val routeResult: Result<UnivRoute> = staticDataProvider.loadRoute(UnivAgencyAndType(composedRouteId.agency, type.type), composedRouteId)) {
+            when (val routeResult: Result<UnivRoute, String> = staticDataProvider.loadRoute(UnivAgencyAndType(composedRouteId.getAgency(), type.type), composedRouteId)) {
                 is Success -> {
-                    when (val posterUrlResult: Result<List<String>> = garlaLioPostersProvider.loadRouteStopNames(routeResult.value)) {
+                    when (val posterUrlResult: Result<List<String>, String> = garlaLioPostersProvider.loadRouteStopNames(routeResult.value)) {
                         is Success -> {
                             // Clearing before adding keeps posters from an earlier load out of the
                             // list.

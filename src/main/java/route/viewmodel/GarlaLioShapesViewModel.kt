@@ -9,13 +9,13 @@ import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.torravel.univ.domain.entities.UnivUiTripShape
 import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
-import event.OneTimeEvent
+import event.Event as OneTimeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.LocationProvider
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 import app.transit.data.RouteMapSource
 import app.transit.data.TransitRouteRepository
 import app.route.RouteType
@@ -69,7 +69,7 @@ internal class GarlaLioShapesViewModel(
 
     init {
         loadShapes()
-        // The map delegate runs in viewModelScope. release() stops it explicitly.
+        // The map delegate runs in viewModelScope.
         bindScope(viewModelScope)
     }
 
@@ -80,15 +80,15 @@ internal class GarlaLioShapesViewModel(
         events.value = OneTimeEvent(Event.CenterSelectedStop(stop))
     }
 
-    override fun isLocationEnabled(): LiveData<Boolean> = evroTix.isLocationEnabled()
+    override val myLocationEnabled: LiveData<Boolean> get() = evroTix.myLocationEnabled
 
-    override fun getUserLocation(): LiveData<GeoPoint> = evroTix.getUserLocation()
+    override val userLocation: LiveData<GeoPoint> get() = evroTix.userLocation
 
-    override fun getCenterLocation(): LiveData<GeoPoint> = evroTix.getCenterLocation()
+    override val mapCenter: LiveData<GeoPoint> get() = evroTix.mapCenter
 
-    override fun getMapEvents(): LiveData<OneTimeEvent<EvroTixContract.MapEvent>> = evroTix.getMapEvents()
+    override val locationEvent: LiveData<OneTimeEvent<EvroTixContract.LocationEvent>> get() = evroTix.locationEvent
 
-    override fun bindScope(coroutineScope: CoroutineScope) {
+    fun bindScope(coroutineScope: CoroutineScope) {
         evroTix.start(coroutineScope)
     }
 
@@ -119,11 +119,13 @@ internal class GarlaLioShapesViewModel(
     fun getUiState(): LiveData<UiState> = uiState
 
     /**
-     * Stops the stops map delegate.
+     * Centres the map on the user, asking for the permission first.
      */
-    override fun release() {
-        evroTix.stop()
+    override fun onLocationPressed() {
+        evroTix.onLocationPressed()
     }
+
+    override fun onPermissionResult(granted: Boolean, showRationale: Boolean) = evroTix.onPermissionResult(granted, showRationale)
 
     /**
      * Publish an [Event.NavigateToPosters] event.
@@ -151,14 +153,14 @@ internal class GarlaLioShapesViewModel(
         viewModelScope.launch {
             uiState.value = UiState.Loading
             val univAgencyAndType = UnivAgencyAndType(
-                composedRouteId.agency,
+                composedRouteId.getAgency(),
                 type.type
             )
             // The style is fetched before the route, so hasPosters is set even if the route load
             // fails.
             val style = configurationsProvider.buildMapStyle(univAgencyAndType)
 
-            hasPosters = style.isMultipleShapes
+            hasPosters = style.hasGarlaLioPosters
 
             // Load the route.
             val route = when (val result = staticDataProvider

@@ -14,12 +14,12 @@ class MapForUiStopRouteScheduledTimes(val times: UnivSollaViaScheduledTimes, val
 
         for (scheduledTimes: UnivStopInRouteScheduledTimes in times.stopInRouteScheduledTimesList) {
             // schedule times are relative to midnight so we start counting today at midnight on correct timezone
-            val now = viewModel.clock.now(viewModel.timeZoneProvider.zoneId())
+            val now = viewModel.timeProvider.nowInZone(viewModel.appConfigurationsProvider.getZoneId())
             val midnightToday = now.withHour(0).withMinute(0).withSecond(0)
-            val stop = viewModel.selectedStop
+            val stop = viewModel.uiStop
 
             // The route is looked up once for each schedule entry.
-            val retrievedRoute = viewModel.routeRepository.loadRoute(stop.agencyAndType, scheduledTimes.routeAgencyAndId)
+            val retrievedRoute = viewModel.staticDataProvider.loadRoute(stop.config, scheduledTimes.routeAgencyAndId)
 
             // If the route can't be loaded, a placeholder built from the schedule keeps its
             // arrivals listed instead of dropping them.
@@ -28,7 +28,7 @@ class MapForUiStopRouteScheduledTimes(val times: UnivSollaViaScheduledTimes, val
                 is Failure -> UnivRoute(
                     scheduledTimes.type,
                     scheduledTimes.routeAgencyAndId,
-                    scheduledTimes.routeAgencyAndId.id,
+                    scheduledTimes.routeAgencyAndId.getId(),
                     "000000",
                     scheduledTimes.head,
                     emptyList()

@@ -66,7 +66,7 @@ class RouteListViewModel(
      */
     private fun createViewStateLiveData(): LiveData<ViewState> = liveData {
         emit(ViewState.Loading)
-        when (val result: Result<List<UnivRoute>> = staticDataProvider.loadRoutes(configList)) {
+        when (val result: Result<List<UnivRoute>, String> = staticDataProvider.loadRoutes(configList)) {
             is Success -> {
                 emit(ViewState.Success(result.value))
             }

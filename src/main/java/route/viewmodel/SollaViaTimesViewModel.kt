@@ -19,8 +19,8 @@ import com.torravel.univ.domain.entities.UnivSollaViaRealTimes2
 import com.torravel.univ.domain.entities.UnivSollaViaScheduledTimes
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
-import core.Authenticator
-import core.TimeProvider
+import auth.Authenticator
+import time.TimeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -30,8 +30,11 @@ import result.Failure
 import result.Result
 import result.Success
 import sollavia.RouteArrival
-import sollavia.RouteRealTimes
+import model.UiStopRouteRealTimes as RouteRealTimes
 import univ.mapping.toFavorite
+
+// The stop's agency and type (field config).
+private val UnivUiStop.agencyAndType get() = config
 
 /**
  * Screen state for one stop's route times. Which sources are fetched is fixed at construction from
@@ -39,15 +42,15 @@ import univ.mapping.toFavorite
  * favoriteState.
  */
 class SollaViaTimesViewModel(
-    private val uiStop: UnivUiStop,
+    val uiStop: UnivUiStop,
     private val authenticator: Authenticator,
     private val favoritesProvider: FavoritesRepository,
-    private val staticDataProvider: TransitRouteRepository,
-    private val sollaViaScheduledTimesProvider: StopScheduleSource,
+    val staticDataProvider: TransitRouteRepository,
+    val sollaViaScheduledTimesProvider: StopScheduleSource,
     private val sollaViaRealTimesProvider: StopRealTimeSource,
     private val sollaViaRealTimesImageProvider: StopPhotoSource,
-    private val timeProvider: TimeProvider,
-    private val appConfigurationsProvider: RouteMapSource,
+    val timeProvider: TimeProvider,
+    val appConfigurationsProvider: RouteMapSource,
 ) : ViewModel(), ItemCallbacks {
 
     /**
@@ -246,7 +249,7 @@ class SollaViaTimesViewModel(
                 }
 
                 is Failure -> {
-                    Logger.error(result.value)
+                    Logger.error(result.error)
                     viewStateLiveData.value = ViewState.ErrorOnlyScheduledTimes
                 }
             }
@@ -365,12 +368,12 @@ class SollaViaTimesViewModel(
         // is checked. Clicks in the Loading state do nothing.
         when (val currentState = favoriteStateLiveData.value) {
             is FavoriteState.Favorite -> {
-                favoritesProvider.removeFavorite(authenticator.userId(), uiStop.toFavorite())
+                favoritesProvider.removeFavorite(authenticator.getUid(), uiStop.toFavorite())
                 favoriteStateLiveData.value = FavoriteState.NotFavorite
             }
 
             FavoriteState.NotFavorite -> {
-                favoritesProvider.addFavorite(authenticator.userId(), uiStop.toFavorite())
+                favoritesProvider.addFavorite(authenticator.getUid(), uiStop.toFavorite())
                 // A new favorite is built from the stop rather than read back from the repository.
                 favoriteStateLiveData.value = FavoriteState.Favorite(uiStop.toFavorite())
             }
@@ -504,17 +507,17 @@ class SollaViaTimesViewModel(
     ) {
         // Captured once, so all arrivals in one refresh are offset from the same instant. For
         // example, with now at 10:00:00 and arrivalTimeSeconds 90, the arrival is 10:01:30.
-        val now = timeProvider.now(appConfigurationsProvider.zoneId)
+        val now = timeProvider.nowInZone(appConfigurationsProvider.getZoneId())
         val timesList: MutableList<RouteRealTimes> = mutableListOf()
 
         // Produces one entry per route in the source order. An empty source list gives an empty
         // result.
         for (stopInRouteRealTimes in sollaViaRealTimes.stopInRouteRealTimesList) {
             val route = when (
-                val routeResult: Result<String, UnivRoute> =
+                val routeResult: Result<UnivRoute, String> =
                     staticDataProvider.loadRoute(
                         uiStop.agencyAndType,
-                        stopInRouteRealTimes.routeAgencyAndId,
+                        stopInRouteRealTimes.routeAgencyAndIdObject,
                     )
             ) {
                 is Success -> {
@@ -527,8 +530,8 @@ class SollaViaTimesViewModel(
                     // of dropped.
                     UnivRoute(
                         uiStop.agencyAndType.type,
-                        stopInRouteRealTimes.routeAgencyAndId,
-                        stopInRouteRealTimes.routeAgencyAndId.id,
+                        stopInRouteRealTimes.routeAgencyAndIdObject,
+                        stopInRouteRealTimes.routeAgencyAndIdObject.getId(),
                         "000000",
                         stopInRouteRealTimes.head,
                         emptyList(),
@@ -545,8 +548,8 @@ class SollaViaTimesViewModel(
             timesList.add(
                 RouteRealTimes(
                     route = route,
-                    head = stopInRouteRealTimes.head,
-                    realTimes = arrivalExtras,
+                    headsign = stopInRouteRealTimes.head,
+                    arrivals = arrivalExtras,
                 ),
             )
         }
@@ -562,7 +565,7 @@ class SollaViaTimesViewModel(
         sollaViaScheduledTimes: UnivSollaViaScheduledTimes,
     ): List<RouteArrival> =
         withContext(Dispatchers.IO) {
-            mapForUiStopRouteScheduledTimes(sollaViaScheduledTimes)
+            MapForUiStopRouteScheduledTimes(sollaViaScheduledTimes, this@SollaViaTimesViewModel).map()
         }
 
     /**
@@ -572,9 +575,9 @@ class SollaViaTimesViewModel(
     private fun fetchFavoriteState() {
         viewModelScope.launch {
             when (
-                val result: Result<String, FavoriteCheckResult> =
+                val result: Result<FavoriteCheckResult, String> =
                     favoritesProvider.checkFavorite(
-                        authenticator.userId(),
+                        authenticator.getUid(),
                         UnivFavorite(
                             uiStop.stop.agencyAndId,
                             uiStop.agencyAndType.type,

@@ -8,12 +8,12 @@ import java.util.Comparator
 class StopFavoritesComparator : Comparator<UiStopFavorite> {
     override fun compare(o1: UiStopFavorite, o2: UiStopFavorite): Int {
         val a = o1.uiStop.stop.name.let {
-            val text = o1.favorite.alias
+            val text = o1.favorite.customName
             // With alias "Home" and name "Main St", the sort key is "Home Main St".
             if (text != null) "$text $it" else it
         }
         val b = o2.uiStop.stop.name.let {
-            val text = o2.favorite.alias
+            val text = o2.favorite.customName
             if (text != null) "$text $it" else it
         }
 

@@ -18,8 +18,7 @@ import com.torravel.univ.domain.entities.UnivUiStop
 
 import auth.Authenticator
 
-import common.ActionLog
-import common.FavoriteAdapterListener
+import app.ui.ItemCallbacks as FavoriteAdapterListener
 
 import event.Event
 
@@ -30,8 +29,8 @@ import logging.Logger
 import model.UiStopFavorite
 
 import result.BindingException
-import result.Err
-import result.Ok
+import result.Failure as Err
+import result.Success as Ok
 import result.Result
 import result.ResultCombiner
 
@@ -78,8 +77,6 @@ class StopFavoritesViewModel(
         object Error : ViewState()
     }
 
-    private val actionLog = ActionLog()
-
     private val eventsLiveData = MutableLiveData<Event<ViewEvent>>()
     /**
      * Starts with a value so the first observer loads data without calling retry().
@@ -87,11 +84,11 @@ class StopFavoritesViewModel(
     private val retryTrigger = MutableLiveData<Event<Unit>>(Event(Unit))
 
     /**
-     * The lambda reads favoritesLiveData and uiStopsLiveData, declared below; it runs only once
-     * this LiveData is observed, after construction. Each retry builds a fresh mediator that
+     * The lambda reads favoritesLiveData and uiStopsLiveData, declared below; it runs lazily on
+     * first use, after construction. Each retry builds a fresh mediator that
      * starts at Idle.
      */
-    private val viewStateLiveData: MutableLiveData<ViewState> = retryTrigger.switchMap {
+    private val viewStateLiveData: MutableLiveData<ViewState> by lazy { retryTrigger.switchMap {
         val viewState = MediatorLiveData<ViewState>()
         viewState.value = ViewState.Idle
 
@@ -104,14 +101,14 @@ class StopFavoritesViewModel(
         }
 
         viewState
-    } as MutableLiveData<ViewState>
+    } as MutableLiveData<ViewState> }
 
     /**
      * Each retry re-reads the auth token and resubscribes to the favorites flow.
      */
     private val favoritesLiveData: LiveData<Result<List<UnivFavorite>, String>> = retryTrigger.switchMap {
         favoritesProvider
-            .observeFavorites(authenticator.getAuthToken(), configList)
+            .observeFavorites(authenticator.getUid(), configList)
             .asLiveData()
     }
 
@@ -145,7 +142,7 @@ class StopFavoritesViewModel(
                     // A favorite matches only on both composed id and agency type; favorites with
                     // no such stop are dropped.
                     val stop = uiStops.find {
-                        it.stop.composedId == favorite.composedId && it.agencyAndType.type == favorite.type
+                        it.stop.agencyAndId == favorite.composedId && it.agencyAndType.type == favorite.type
                     }
                     if (stop != null) {
                         uiStopFavorites.add(
@@ -213,7 +210,7 @@ class StopFavoritesViewModel(
     fun getEvents(): LiveData<Event<ViewEvent>> = eventsLiveData
 
     fun insertFavorite(uiStopFavorite: UiStopFavorite) {
-        favoritesProvider.removeFavorite(authenticator.getAuthToken(), uiStopFavorite.favorite)
+        favoritesProvider.updateFavorite(authenticator.getUid(), uiStopFavorite.favorite)
     }
 
     fun requestDeleteFavorite(uiStopFavorite: UiStopFavorite) {
@@ -221,14 +218,14 @@ class StopFavoritesViewModel(
     }
 
     fun deleteFavorite(uiStopFavorite: UiStopFavorite) {
-        favoritesProvider.updateFavorite(authenticator.getAuthToken(), uiStopFavorite.favorite)
+        favoritesProvider.removeFavorite(authenticator.getUid(), uiStopFavorite.favorite)
     }
 
     fun requestEditFavorite(uiStopFavorite: UiStopFavorite) {
         viewModelScope.launch {
-            adsConfigurationProvider.getConfiguration()
+            adsConfigurationProvider.loadAdConfig()
 
-            // The edit dialog event is posted only after getConfiguration() returns.
+            // The edit dialog event is posted only after loadAdConfig() returns.
             eventsLiveData.value = Event(ViewEvent.ShowEditConfirmationDialog(uiStopFavorite))
         }
     }

@@ -4,14 +4,17 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alrofen.transit.shared.R
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import events.EventObserver
+import event.EventObserver
 import evrotix.EvroTixContract
 import evrotix.EvroTixContract.LocationEvent.RequestLocationPermission
 import evrotix.EvroTixContract.LocationEvent.ShowLocationDisabled
@@ -33,13 +36,19 @@ class MapViewModelBinder {
 
         this.fragment = fragment
         this.viewModel = viewModel
+        val permissionLauncher = fragment.requireActivity().activityResultRegistry.register("location_permission_${fragment.hashCode()}", RequestPermission()) {
+            viewModel.onPermissionResult(it, fragment.shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION))
+        }
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) permissionLauncher.unregister()
+        })
 
         viewModel.myLocationEnabled.observe(fragment.viewLifecycleOwner) {
             // The map throws SecurityException if this is set true without location permission.
             map.isMyLocationEnabled = it
         }
 
-        viewModel.cameraTarget.observe(fragment.viewLifecycleOwner, ) {
+        viewModel.mapCenter.observe(fragment.viewLifecycleOwner, ) {
 
             val currentZoom = map.cameraPosition.zoom
             val newLanLng = LatLng(it.lat, it.lng)
@@ -56,7 +65,7 @@ class MapViewModelBinder {
 
         }
 
-        viewModel.pointSelected.observe(fragment.viewLifecycleOwner, ) {
+        viewModel.userLocation.observe(fragment.viewLifecycleOwner, ) {
 
         }
 
@@ -78,9 +87,8 @@ class MapViewModelBinder {
                         }
                     }
                     RequestLocationPermission -> {
-                        // The result comes back to the fragment's onRequestPermissionsResult with
-                        // request code 10092, and the handler has to match it.
-                        fragment.requestPermissions(arrayOf(ACCESS_FINE_LOCATION), 10092)
+                        // The answer goes back to the view model through permissionLauncher.
+                        permissionLauncher.launch(ACCESS_FINE_LOCATION)
                     }
                     ShowSettingsRedirect -> {
                         // Opens this app's details page in system settings, where a permission

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.args.ConfigListBundler
-import app.contract.EvroTixContract
-import app.event.EventObserver
+import evrotix.EvroTixContract
+import event.EventObserver
 import app.mapping.LayeredBitmapParams
 import app.route.RouteWithShapes
 import app.transit.data.RouteIconRenderer
@@ -28,7 +28,7 @@ import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.alrofen.transit.shared.R as SharedR
 import com.alrofen.transit.shared.databinding.SharedRetryBinding
-import com.alrofen.transit.shared.lib.ui.InfoWindowBackgroundDrawable
+import com.alrofen.transit.shared.lib.ui.TintedLayersDrawable as InfoWindowBackgroundDrawable
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -100,20 +100,20 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
         viewModel.state.observe(viewLifecycleOwner, { state: EvroTixWithTripShapesState ->
             when (state) {
                 is EvroTixWithTripShapesState.TripShapesSuccess -> {
-                    val routes = state.routes
+                    val routes = state.uiRoutes
                     drawTripShapes(routes)
-                    hide(binding.progressBar)
+                    binding.progressIndicator.hide()
                     showContent()
                 }
 
                 EvroTixWithTripShapesState.TripShapesFailure -> {
-                    hide(binding.progressBar)
+                    binding.progressIndicator.hide()
                     showError()
                 }
 
                 // The progress bar shows over the content rather than over the error view.
                 EvroTixWithTripShapesState.TripShapesLoading -> {
-                    show(binding.progressBar)
+                    binding.progressIndicator.show()
                     showContent()
                 }
 
@@ -126,7 +126,7 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
             listener?.onStopSelected3(it)
         })
         binding.floatingButton.setOnClickListener {
-            viewModel.stopLocationUpdates()
+            viewModel.onLocationPressed()
         }
     }
 
@@ -195,8 +195,8 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
                         )
                     )
                 }
-            contentBinding.titleView.text = uiStop.stop.title
-            contentBinding.subtitleView.text = uiStop.stop.subtitle
+            contentBinding.titleView.text = uiStop.stop.name
+            contentBinding.subtitleView.text = uiStop.stop.humanId
             val mapStyle = mapLookup.buildMapStyle(uiStop.config)
             val serviceIconResId = mapStyle.serviceIconResId
             val bitmap = iconFactory.createIconBitmapWithoutContext(
@@ -285,7 +285,7 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
         // The map is assigned before observers start, because drawTripShapes uses the lateinit map
         // as soon as the first success state arrives.
         bindMap(this, map, viewModel)
-        bindUserLocation(map, viewModel.mapCenter, viewLifecycleOwner)
+        bindUserLocation(map, viewModel.userLocation, viewLifecycleOwner)
         setupListeners()
     }
 
@@ -335,12 +335,12 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        bindRetry(retryBinding, viewModel::onRetryPressed)
+        bindRetry(retryBinding, viewModel::reload)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
     }
 
     fun showError() {
-        retryController.showError()
+        retryController.showRetry()
     }
 
     fun bindMap(
@@ -375,7 +375,7 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
     }
 
     fun showContent() {
-        retryController.showContent()
+        retryController.hideRetry()
     }
 
     companion object {

@@ -15,7 +15,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.args.ArgsFactory
+import args.ArgsCodec as ArgsFactory
+import diffs.StopFavoriteItemCallback as StopFavoriteDiffCallback
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -37,18 +38,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import ui.common.DropdownBinder
 import ui.common.RetryController
-import events.EventObserver
-import app.mapping.RouteStyle
+import event.EventObserver
+import app.mapping.ConfigurationFeatures as RouteStyle
 import model.UiStopFavorite
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.univ.sorting.UnivStopComparator
 import app.transit.data.RouteMapSource
-import utils.dpToPx
-import utils.hide
-import utils.hideKeyboard
-import utils.show
+import app.util.dpToPx
+import app.util.hide
+import app.util.hideKeyboard
+import app.util.show
 import route.viewmodel.StopFavoritesViewModel
 
 class StopFavoritesFragment : Fragment() {
@@ -76,7 +77,7 @@ class StopFavoritesFragment : Fragment() {
 
     private val favoritesAdapter: GenericAdapter<UiStopFavorite, UnivUiStopFavoriteHolder> by lazy {
         GenericAdapter(
-            layoutId = R.layout.item_univ_ui_stop_favorite,
+            layoutId = R.layout.view_holder_univ_ui_stop_favorite,
             clazz = UnivUiStopFavoriteHolder::class.java,
             viewModel,
             StopFavoriteDiffCallback()
@@ -112,7 +113,7 @@ class StopFavoritesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupRetry(retryBinding, viewModel::onRetryPressed)
+        setupRetry(retryBinding, viewModel::retry)
         with(binding.recyclerView) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -122,24 +123,24 @@ class StopFavoritesFragment : Fragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so no
         // callback touches a cleared binding.
-        viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
+        viewModel.getViewState().observe(viewLifecycleOwner, ::onViewStateChanged)
 
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
+        viewModel.getEvents().observe(viewLifecycleOwner, EventObserver { event ->
             when (event) {
-                is StopFavoritesViewModel.Event.StopSelected -> listener?.onStopSelected(event.uiStop)
-                is StopFavoritesViewModel.Event.StopLongPress -> showEditOrDeleteSheet(
+                is StopFavoritesViewModel.ViewEvent.StopSelected -> listener?.onStopSelected(event.uiStop)
+                is StopFavoritesViewModel.ViewEvent.StopLongPress -> showEditOrDeleteSheet(
                     event.uiStopFavorite,
                     event.isPremium
                 )
 
-                is StopFavoritesViewModel.Event.ShowDeleteConfirmationDialog -> showStopDialog(event.uiStopFavorite)
-                is StopFavoritesViewModel.Event.ShowEditConfirmationDialog -> showEditDialog(event.uiStopFavorite)
+                is StopFavoritesViewModel.ViewEvent.ShowDeleteConfirmationDialog -> showStopDialog(event.uiStopFavorite)
+                is StopFavoritesViewModel.ViewEvent.ShowEditConfirmationDialog -> showEditDialog(event.uiStopFavorite)
             }.exhaustive
         })
 
         setupAutoComplete(
             requireContext(),
-            binding.favAcet,
+            binding.autoCompleteText,
             getString(R.string.univ_select_stop_among_suggested),
             R.layout.autocomplete_univ_ui_stop_favorite,
             ::bindSuggestion,
@@ -151,22 +152,22 @@ class StopFavoritesFragment : Fragment() {
             UnivStopComparator()
         )
         // Despite its name, the add button only shows a help dialog.
-        binding.editFab.setOnClickListener(::onAddClicked)
+        binding.floatingButton.setOnClickListener(::onAddClicked)
     }
 
     private fun bindSuggestion(view: View, uiStop: UnivUiStop): View {
         val bind = AutocompleteUnivUiStopFavoriteBinding.bind(view)
-        val mapSource: RouteStyle = favoritesService.styleFor(uiStop.agencyAndType)
+        val mapSource: RouteStyle = favoritesService.buildMapStyle(uiStop.agencyAndType)
 
         // The human id and its separator are shown or hidden together, so no separator is left
         // without an id.
-        if (mapSource.showsHumanId) {
-            bind.humanIdTv.text = uiStop.stop.humanId
-            bind.humanIdTv.show()
-            bind.firstSeparatorTv.show()
+        if (mapSource.hasToShowHumanIdInStop) {
+            bind.titleText.text = uiStop.stop.humanId
+            bind.titleText.show()
+            bind.separator.show()
         } else {
-            bind.humanIdTv.hide()
-            bind.firstSeparatorTv.hide()
+            bind.titleText.hide()
+            bind.separator.hide()
         }
         bind.subtitleText.text = uiStop.stop.name
 
@@ -175,7 +176,7 @@ class StopFavoritesFragment : Fragment() {
         bind.chipGroup.removeAllViews()
 
         for (route in uiStop.routes) {
-            val routeColor: String = mapSource.routeColor(route)
+            val routeColor: String = mapSource.defaultRouteIconColoringLogic(route)
 
             val chip = Chip(view.context, null, R.attr.routeChipStyle)
             chip.isClickable = false
@@ -186,10 +187,10 @@ class StopFavoritesFragment : Fragment() {
                 ChipGroup.LayoutParams.WRAP_CONTENT,
                 view.context.dpToPx(20f)
             )
-            chip.text = route.shortName
+            chip.text = route.humanId
             bind.chipGroup.addView(chip)
         }
-        bind.icon.setImageResource(mapSource.iconRes)
+        bind.icon.setImageResource(mapSource.serviceIconResId)
         return bind.root
     }
 
@@ -297,18 +298,18 @@ class StopFavoritesFragment : Fragment() {
     }
 
     private fun showEmptyState() {
-        binding.progressBar.hide()
+        binding.progressIndicator.hide()
         binding.textInputLayout.hide()
-        binding.noFavoritesHelpRootLl.hide()
-        binding.oneFavoriteHelpRootLl.hide()
+        binding.firstLayout.hide()
+        binding.secondLayout.hide()
         showRetry()
     }
 
     private fun showLoadingState() {
-        binding.progressBar.show()
+        binding.progressIndicator.show()
         binding.textInputLayout.hide()
-        binding.noFavoritesHelpRootLl.hide()
-        binding.oneFavoriteHelpRootLl.hide()
+        binding.firstLayout.hide()
+        binding.secondLayout.hide()
         hideRetry()
     }
 
@@ -316,29 +317,29 @@ class StopFavoritesFragment : Fragment() {
         // The autocomplete is fed all known stops, not only the favorites, so the user can pick
         // any stop to add.
         updateStops(allUiStops.toTypedArray())
-        favoritesAdapter.updateItems(uiStopFavorites)
-        binding.progressBar.hide()
+        favoritesAdapter.submitList(uiStopFavorites)
+        binding.progressIndicator.hide()
         binding.textInputLayout.show()
         // The help views and the button depend on the count. Zero favorites shows the no-favorites
         // help, exactly one shows the one-favorite help, and the button appears only with two or
         // more.
         when (uiStopFavorites.size) {
             0 -> {
-                binding.noFavoritesHelpRootLl.show()
-                binding.oneFavoriteHelpRootLl.hide()
-                binding.editFab.hide()
+                binding.firstLayout.show()
+                binding.secondLayout.hide()
+                binding.floatingButton.hide()
             }
 
             1 -> {
-                binding.noFavoritesHelpRootLl.hide()
-                binding.oneFavoriteHelpRootLl.show()
-                binding.editFab.hide()
+                binding.firstLayout.hide()
+                binding.secondLayout.show()
+                binding.floatingButton.hide()
             }
 
             else -> {
-                binding.noFavoritesHelpRootLl.hide()
-                binding.oneFavoriteHelpRootLl.hide()
-                binding.editFab.show()
+                binding.firstLayout.hide()
+                binding.secondLayout.hide()
+                binding.floatingButton.show()
             }
         }
         hideRetry()
@@ -348,7 +349,7 @@ class StopFavoritesFragment : Fragment() {
     fun getConfigList(bundle: Bundle): List<UnivAgencyAndType> = sortHelper.fromBundle(bundle)
 
     fun hideRetry() {
-        stateController.hide()
+        stateController.hideRetry()
     }
 
     fun updateStops(items: Array<UnivUiStop>) {
@@ -356,7 +357,7 @@ class StopFavoritesFragment : Fragment() {
     }
 
     fun showRetry() {
-        stateController.show()
+        stateController.showRetry()
     }
 
     fun setupRetry(binding: SharedRetryBinding, onRetryPressedAction: () -> Unit) {
@@ -373,7 +374,7 @@ class StopFavoritesFragment : Fragment() {
         onClickAction: (UnivUiStop) -> Unit,
         comparator: Comparator<UnivUiStop>?
     ) {
-        stopsList.bind(
+        stopsList.setup(
             context,
             autoCompleteTextView,
             failMessage,

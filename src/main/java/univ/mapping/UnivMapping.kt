@@ -15,12 +15,12 @@ fun UnivElementsContainer.toUiStops(): List<UnivUiStop> {
     val stops = elements.flatMap { it.stops }.toSet()
     // When two elements share a route id the later one wins; every id in uiStopIndexes must be
     // here or the !! lookup below throws.
-    val routesById = elements.associate { it.route.composedId.getAgencyAndIdString() to it.route }
+    val routesById = elements.associate { it.route.composedId.agencyAndIdString to it.route }
     return stops.map {
         UnivUiStop(
             stop = it,
             config = config,
-            routes = uiStopIndexes[it.getAgencyAndIdString()].orEmpty()
+            routes = uiStopIndexes[it.agencyAndIdString].orEmpty()
                 .map { routesById[it]!! }
         )
     }
@@ -28,6 +28,6 @@ fun UnivElementsContainer.toUiStops(): List<UnivUiStop> {
 
 fun UnivUiStop.toFavorite(): UnivFavorite {
     return UnivFavorite(
-        stop.id, config.id, null
+        stop.agencyAndId, config.type, null
     )
 }

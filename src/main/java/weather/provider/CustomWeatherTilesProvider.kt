@@ -1,5 +1,6 @@
 package weather.provider
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import auth.Authenticator
 import com.torravel.weathersubmodule.domain.entities.MapLayerType
@@ -14,9 +15,9 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import results.valueOrNull
-import tiles.Tile
-import tiles.TileProvider
+import result.valueOrNull
+import com.google.android.gms.maps.model.Tile
+import com.google.android.gms.maps.model.TileProvider
 
 class CustomWeatherTilesProvider(
     private val client: OkHttpClient,
@@ -46,7 +47,7 @@ class CustomWeatherTilesProvider(
      */
     override fun getTile(x: Int, y: Int, zoom: Int): Tile = runBlocking {
         val authToken =
-            authenticator.getToken().valueOrNull() ?: return@runBlocking TileProvider.NO_TILE
+            authenticator.getLastTokenResult().valueOrNull() ?: return@runBlocking TileProvider.NO_TILE
         val tileUrl = buildTileUrl(x, y, zoom) ?: return@runBlocking TileProvider.NO_TILE
         val request =
             Request.Builder().get().url(tileUrl).header("Authorization", "Bearer $authToken")
@@ -89,6 +90,7 @@ class CustomWeatherTilesProvider(
                 HttpLoggingInterceptor().setLevel(httpLoggingLevel)
             ).addNetworkInterceptor(
                 HttpLoggingInterceptor().setLevel(httpLoggingLevel)
+            ).addInterceptor(BackendUrlInterceptor
             ).build()
         }
     }

@@ -1,5 +1,6 @@
 package weather.provider
 
+import network.BackendUrlInterceptor
 import android.content.Context
 import androidx.core.os.ConfigurationCompat
 import auth.Authenticator
@@ -8,7 +9,7 @@ import result.Failure
 import result.Result
 import result.Success
 import app.sunmoon.WeatherRepository
-import util.isNetworkAvailable
+import app.util.isNetworkAvailable
 import com.torravel.weather.domain.entities.MonthForecastWeatherData
 import com.torravel.weather.domain.entities.WeatherData
 import com.torravel.weathersubmodule.domain.entities.Units
@@ -45,6 +46,7 @@ internal class WeatherProvider(
      */
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendUrlInterceptor)
             .cache(Cache(File(appContext.cacheDir, "weatherCache"), 1024L * 1024)) // 1 Mo
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -122,7 +124,7 @@ internal class WeatherProvider(
     suspend fun fetchMonthWeatherData(lat: String, lng: String): Result<MonthForecastWeatherData, String> =
         withContext(Dispatchers.IO) {
             // A token failure is returned as is, before any request is built.
-            val token = when (val result = authenticator.getToken()) {
+            val token = when (val result = authenticator.getLastTokenResult()) {
                 is Success -> result.value
                 is Failure -> return@withContext result
             }
@@ -156,7 +158,7 @@ internal class WeatherProvider(
 
     suspend fun fetchWeatherData(lat: String, lng: String): Result<WeatherData, String> =
         withContext(Dispatchers.IO) {
-            val token = when (val result = authenticator.getToken()) {
+            val token = when (val result = authenticator.getLastTokenResult()) {
                 is Success -> result.value
                 is Failure -> return@withContext result
             }
@@ -192,7 +194,7 @@ internal class WeatherProvider(
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             // Without network, fall back to cached responses up to 15 minutes stale
-            val response = chain.proceed(if (!isNetworkAvailable(provider.appContext)) {
+            val response = chain.proceed(if (!provider.appContext.isNetworkAvailable()) {
                 Logger.instance.debug("OkHttp", "Weather, No network available")
                 request.newBuilder()
                     .cacheControl(

@@ -1,6 +1,8 @@
 package app.di.scope
 
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 internal object QualifierKeys {
     /**
@@ -8,6 +10,6 @@ internal object QualifierKeys {
      * keeps both separators.
      */
     @JvmStatic
-    fun instanceKey(clazz: KClass<*>, typeQualifier: dl.a_2?, scopeQualifier: dl.a_2): String =
-        "${il.a_2.a(clazz)}:${typeQualifier?.value ?: ""}:$scopeQualifier"
+    fun instanceKey(clazz: KClass<*>, typeQualifier: Qualifier?, scopeQualifier: Qualifier): String =
+        "${clazz.getFullName()}:${typeQualifier?.value ?: ""}:$scopeQualifier"
 }

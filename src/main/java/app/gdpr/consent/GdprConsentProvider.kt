@@ -2,7 +2,7 @@ package app.gdpr.consent
 
 import android.content.Context
 import app.util.format
-import clock.TimeProvider
+import time.TimeProvider
 import com.alrofen.gdpr.lib.ui.GdprAskActivity
 import com.alrofen.gdpr.mvp.domain.ConsentInfo
 import com.alrofen.gdpr.mvp.domain.ConsentInfo2
@@ -12,11 +12,13 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Source
-import contract.GdprProvider
-import kf.b_2
-import kf.c_2
-import kf.u_2
-import kf.v_2
+import gdpr.GdprProvider
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableEmitter as c_2
+import io.reactivex.Observable as u_2
+import io.reactivex.ObservableEmitter as v_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -39,21 +41,21 @@ class GdprConsentProvider(
     var callbackValue: GdprConsentProvider.ConsentCallback? = null
 
     override fun saveConsentRx(uid: String, appConsent: Boolean, thirdPartyConsent: Boolean): b_2 {
-        return b_2.d { emitter ->
+        return b_2.create { emitter ->
             writeAppAndThirdPartyConsent(appConsent, thirdPartyConsent, uid, emitter)
-        }.p(ig.a_2.b()).j(mf.a_2.a())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun saveThirdPartyConsentRx(uid: String, thirdPartyConsent: Boolean): b_2 {
-        return b_2.d { emitter ->
+        return b_2.create { emitter ->
             writeThirdPartyConsent(thirdPartyConsent, uid, emitter)
-        }.p(ig.a_2.b()).j(mf.a_2.a())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun saveAppConsentRx(uid: String, appConsent: Boolean): b_2 {
-        return b_2.d { emitter ->
+        return b_2.create { emitter ->
             writeAppConsent(appConsent, uid, emitter)
-        }.p(ig.a_2.b()).j(mf.a_2.a())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override suspend fun retrieveUserConsentData(uid: String): ConsentInfo2 {
@@ -133,7 +135,7 @@ class GdprConsentProvider(
         withContext(Dispatchers.IO) {
             val data = mapOf<String, Any>(
                 "tpc" to thirdPartyConsent,
-                "d" to format(timeProvider.now(), "yyyy-MM-dd'T'HH:mm:ssZZ")
+                "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
             )
             // Merge keeps fields written elsewhere, such as "ac" and "ssnd". The returned Task is
             // not awaited, so this returns before the server confirms the write.
@@ -145,13 +147,13 @@ class GdprConsentProvider(
         // Kept outside the block so the e block can remove the listener. It stays null until the
         // listener exists, which is why removeConsentListener takes a nullable.
         var registration: ListenerRegistration? = null
-        return u_2.d<ConsentInfo> { emitter ->
+        return u_2.create<ConsentInfo> { emitter ->
             registration = listenForConsent(uid, emitter)
-        }.e {
+        }.doOnDispose {
             removeConsentListener(registration)
         }
-            .p(ig.a_2.b())
-            .j(mf.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override suspend fun saveGdprNoticeDirectAcceptation(uid: String) {
@@ -159,7 +161,7 @@ class GdprConsentProvider(
             val data = mapOf<String, Any>(
                 "ssnd" to false,
                 "tpc" to true,
-                "d" to format(timeProvider.now(), "yyyy-MM-dd'T'HH:mm:ssZZ")
+                "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
             )
             db.collection(gdprCollection).document(uid).set(data, SetOptions.merge())
         }
@@ -167,7 +169,7 @@ class GdprConsentProvider(
 
     override suspend fun addUserToDeletedCollectionResult(uid: String): Result<Unit, String> {
         return withContext(Dispatchers.IO) {
-            val data = mapOf("d" to timeProvider.currentTime().toString())
+            val data = mapOf("d" to timeProvider.nowUtcDateTime().toString())
             try {
                 // The limit is 10000 ms. The resulting TimeoutCancellationException is an
                 // Exception, so it becomes a Failure like any write error.
@@ -232,7 +234,7 @@ class GdprConsentProvider(
     private fun writeAppConsent(appConsent: Boolean, uid: String, emitter: c_2) {
         val data = mapOf<String?, Any?>(
             "ac" to appConsent,
-            "d" to format(timeProvider.now(), "yyyy-MM-dd'T'HH:mm:ssZZ")
+            "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
         )
         db.collection(gdprCollection).document(uid).set(data, SetOptions.merge())
         // Completes right after the write is issued, not when Firestore confirms it.
@@ -248,7 +250,7 @@ class GdprConsentProvider(
         val data = mapOf<String?, Any?>(
             "ac" to appConsent,
             "tpc" to thirdPartyConsent,
-            "d" to format(timeProvider.now(), "yyyy-MM-dd'T'HH:mm:ssZZ")
+            "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
         )
         db.collection(gdprCollection).document(uid).set(data, SetOptions.merge())
         emitter.onComplete()
@@ -257,7 +259,7 @@ class GdprConsentProvider(
     private fun writeThirdPartyConsent(thirdPartyConsent: Boolean, uid: String, emitter: c_2) {
         val data = mapOf<String?, Any?>(
             "tpc" to thirdPartyConsent,
-            "d" to format(timeProvider.now(), "yyyy-MM-dd'T'HH:mm:ssZZ")
+            "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
         )
         db.collection(gdprCollection).document(uid).set(data, SetOptions.merge())
         emitter.onComplete()
@@ -287,7 +289,7 @@ class GdprConsentProvider(
                 val appConsent = documentSnapshot.data?.get("ac") as Boolean
                 val thirdPartyConsent = documentSnapshot.data?.get("tpc") as Boolean
                 val date = documentSnapshot.data?.get("d") as String
-                emitter.a(ConsentInfo(appConsent, thirdPartyConsent, date))
+                emitter.onNext(ConsentInfo(appConsent, thirdPartyConsent, date))
             } catch (ex: Exception) {
                 emitter.onError(ex)
             }

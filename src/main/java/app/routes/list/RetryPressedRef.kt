@@ -3,7 +3,7 @@ package app.routes.list
 import route.viewmodel.RouteListViewModel
 
 /**
- * Forwards retry presses to [RouteListViewModel.onRetryPressed].
+ * Forwards retry presses to [RouteListViewModel.retry].
  */
 class RetryPressedRef(private val viewModel: RouteListViewModel) : () -> Unit {
     /**
@@ -14,6 +14,6 @@ class RetryPressedRef(private val viewModel: RouteListViewModel) : () -> Unit {
     }
 
     fun invokeRetry() {
-        viewModel.onRetryPressed()
+        viewModel.retry()
     }
 }

@@ -1,6 +1,6 @@
 package app.routes.list
 
-import adapters.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import com.torravel.univ.domain.entities.UnivRoute
 
 class RouteDiffCallback : DiffCallback<UnivRoute>() {

@@ -1,6 +1,6 @@
 package app.routes.list
 
-import adapters.BaseAdapter
+import adapters.GenericAdapter as BaseAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -15,6 +15,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
 import args.ArgsCodec
 import com.torravel.univ.R
 import com.torravel.univ.databinding.FragmentRouteListBinding
@@ -25,13 +27,13 @@ import com.torravel.univ.lib.ui.routeslist.RouteHolder
 import com.alrofen.transit.shared.databinding.SharedRetryBinding
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import app.route.RouteComparator
-import events.EventObserver
+import event.EventObserver
 import ui.common.DropdownBinder
 import ui.common.RetryController
 import app.transit.data.RouteMapSource
-import util.hideKeyboard
-import util.hideView
-import util.showView
+import app.util.hideKeyboard
+import app.util.hide as hideView
+import app.util.show as showView
 import route.viewmodel.RouteListViewModel
 import route.viewmodel.RouteListViewModel.NavigationEvent
 import route.viewmodel.RouteListViewModel.ViewState
@@ -60,11 +62,11 @@ class RouteListFragment : Fragment() {
             FragmentProvider(this),
             qualifier = null,
             parameters = {
-                cl.b_2.b(
+                parametersOf(
                     this.readConfigs(this.requireArguments())
                 )
             },
-            scope = mk.a_2.a(this)
+            scope = getKoinScope()
         )
     )
     /**
@@ -114,45 +116,45 @@ class RouteListFragment : Fragment() {
         // Retry presses are forwarded to the view model.
         this.showRetry(this.retryBinding!!, RetryPressedRef(viewModel))
 
-        this.binding!!.listView.setHasFixedSize(true)
+        this.binding!!.recyclerView.setHasFixedSize(true)
 
-        this.binding!!.listView.layoutManager = LinearLayoutManager(
-            this.binding!!.listView.context, RecyclerView.VERTICAL, false
+        this.binding!!.recyclerView.layoutManager = LinearLayoutManager(
+            this.binding!!.recyclerView.context, RecyclerView.VERTICAL, false
         )
 
-        this.binding!!.listView.addItemDecoration(
+        this.binding!!.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                this.binding!!.listView.context, DividerItemDecoration.VERTICAL
+                this.binding!!.recyclerView.context, DividerItemDecoration.VERTICAL
             )
         )
-        this.binding!!.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        this.binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Starting a drag on the list collapses the search field and shows the search
                 // button instead.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     this@RouteListFragment.binding!!.textInputLayout.hideView()
-                    this@RouteListFragment.binding!!.searchFab.showView()
+                    this@RouteListFragment.binding!!.floatingButton.showView()
                 }
             }
         })
-        this.binding!!.listView.adapter = adapter
+        this.binding!!.recyclerView.adapter = adapter
 
         // Tapping the search button reverses the scroll behaviour: field shown, button hidden.
-        this.binding!!.searchFab.setOnClickListener {
+        this.binding!!.floatingButton.setOnClickListener {
             this.binding!!.textInputLayout.showView()
-            this.binding!!.searchFab.hideView()
+            this.binding!!.floatingButton.hideView()
         }
 
         setupAutoComplete(
             requireContext(),
-            this.binding!!.lineAcet,
+            this.binding!!.autoCompleteText,
             "Selecciona una línea entre las sugeridas",
             R.layout.view_holder_route,
             { view, route ->
                 val binding = ViewHolderRouteBinding.bind(view)
                 // The style value is a hex colour without '#', e.g. "FF0000" becomes "#FF0000";
                 // parseColor throws IllegalArgumentException on a malformed value.
-                val color = tracker.buildMapStyle(route.agencyAndType).configs(route)
+                val color = tracker.buildMapStyle(route.agencyAndType).defaultRouteIconColoringLogic(route)
 
                 binding.nameView.text = route.humanId
                 binding.textView.text = route.name
@@ -224,28 +226,28 @@ class RouteListFragment : Fragment() {
     }
 
     private fun showLoading() {
-        this.binding!!.progressBar.showView()
-        this.binding!!.searchFab.hideView()
+        this.binding!!.progressIndicator.showView()
+        this.binding!!.floatingButton.hideView()
         this.binding!!.textInputLayout.hideView()
 
         this.hideRetry()
     }
 
     private fun showError() {
-        this.binding!!.progressBar.hideView()
-        this.binding!!.searchFab.hideView()
+        this.binding!!.progressIndicator.hideView()
+        this.binding!!.floatingButton.hideView()
         this.binding!!.textInputLayout.hideView()
 
-        this.clearRetry()
+        this.retryHelper.showRetry()
     }
 
     private fun showRoutes(routes: List<UnivRoute>) {
         // The list and the autocomplete suggestions receive the same routes.
-        this.adapter.updateItems(routes)
+        this.adapter.submitList(routes)
         this.setItems(routes.toTypedArray())
 
-        this.binding!!.progressBar.hideView()
-        this.binding!!.searchFab.showView()
+        this.binding!!.progressIndicator.hideView()
+        this.binding!!.floatingButton.showView()
         this.binding!!.textInputLayout.hideView()
 
         this.hideRetry()
@@ -261,7 +263,7 @@ class RouteListFragment : Fragment() {
     }
 
     fun hideRetry() {
-        this.retryHelper.showRetry()
+        this.retryHelper.hideRetry()
     }
 
     interface RouteListListener {

@@ -1,6 +1,6 @@
 package app.transit.data
 
-import app.common.Result
+import result.Result
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivFavorite
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.transit.data
 
-import app.mapping.RouteStyle
+import app.mapping.ConfigurationFeatures as RouteStyle
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import java.time.ZoneId
 

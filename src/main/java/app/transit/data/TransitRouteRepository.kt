@@ -1,6 +1,6 @@
 package app.transit.data
 
-import app.common.Result
+import result.Result
 import app.route.RouteWithShapes
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivAgencyAndType

@@ -41,84 +41,84 @@ class RealTimeItemViewHolder(
             val stopRouteRealTimes = item.uiStopRouteRealTimes
             val customization = configurationsProvider.buildMapStyle(stopRouteRealTimes.route.agencyAndType)
             // Read once so all three ETAs are measured from the same instant.
-            val nowTime = timeProvider.now()
-            val etaView = container.proxTv
-            val statusView = container.nextTv
-            val stopNameView = container.afterNextTv
-            val distanceView = container.proxDistTv
-            val delayView = container.nextDistTv
-            val routeNameView = container.afterNextDistTv
+            val nowTime = timeProvider.instantNow()
+            val etaView = container.etaView
+            val statusView = container.statusView
+            val stopNameView = container.stopNameView
+            val distanceView = container.distanceView
+            val delayView = container.delayView
+            val routeNameView = container.routeNameView
             // Both branches set both views' visibility, since a recycled holder may carry the
             // other state.
-            if (customization.hasIcon) {
-                layeredBitmapIconsProvider.addCustomRouteIconView(stopRouteRealTimes.route, container.routeLogo, 1.66f)
-                show(container.routeLogo)
-                hide(container.routeHumanIdTv)
+            if (customization.hasCustomRouteIcons) {
+                layeredBitmapIconsProvider.addCustomRouteIconView(stopRouteRealTimes.route, container.iconContainer, 1.66f)
+                container.iconContainer.show()
+                container.scheduleView.hide()
             } else {
-                container.routeHumanIdTv.text = stopRouteRealTimes.route.humanId
-                val color = customization.colorHex(stopRouteRealTimes.route)
+                container.scheduleView.text = stopRouteRealTimes.route.humanId
+                val color = customization.defaultRouteIconColoringLogic(stopRouteRealTimes.route)
                 // colorHex must be bare hex without '#'; parseColor throws
                 // IllegalArgumentException on text it cannot parse.
-                DrawableCompat.setTint(container.routeHumanIdTv.background, Color.parseColor("#$color"))
-                hide(container.routeLogo)
-                show(container.routeHumanIdTv)
+                DrawableCompat.setTint(container.scheduleView.background, Color.parseColor("#$color"))
+                container.iconContainer.hide()
+                container.scheduleView.show()
             }
             container.timeView.text = stopRouteRealTimes.headsign
             // Start from all hidden so a recycled row never keeps slots from an item with more
             // arrivals.
-            hide(etaView)
-            hide(statusView)
-            hide(stopNameView)
-            hide(distanceView)
-            hide(delayView)
-            hide(routeNameView)
+            etaView.hide()
+            statusView.hide()
+            stopNameView.hide()
+            distanceView.hide()
+            delayView.hide()
+            routeNameView.hide()
             // Arrivals past the third are ignored; an empty list leaves only the badge and
             // headsign.
             if (stopRouteRealTimes.arrivals.size >= 3) {
                 etaView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[0].first)
                 statusView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[1].first)
                 stopNameView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[2].first)
-                show(etaView)
-                show(statusView)
-                show(stopNameView)
+                etaView.show()
+                statusView.show()
+                stopNameView.show()
                 if (stopRouteRealTimes.arrivals[0].second.containsKey("d")) {
                     // Must follow the ETA text, which formatDistance reads; a non-String "d" value
                     // throws ClassCastException.
                     distanceView.text = formatDistance(stopRouteRealTimes.arrivals[0].second["d"] as String?, etaView.text.toString())
-                    show(distanceView)
+                    distanceView.show()
                     etaView.text = etaView.text.removeSuffix(")")
                 }
                 if (stopRouteRealTimes.arrivals[1].second.containsKey("d")) {
                     delayView.text = formatDistance(stopRouteRealTimes.arrivals[1].second["d"] as String?, statusView.text.toString())
-                    show(delayView)
+                    delayView.show()
                     statusView.text = statusView.text.removeSuffix(")")
                 }
                 if (stopRouteRealTimes.arrivals[2].second.containsKey("d")) {
                     routeNameView.text = formatDistance(stopRouteRealTimes.arrivals[2].second["d"] as String?, stopNameView.text.toString())
-                    show(routeNameView)
+                    routeNameView.show()
                     stopNameView.text = stopNameView.text.removeSuffix(")")
                 }
             } else if (stopRouteRealTimes.arrivals.size == 2) {
                 etaView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[0].first)
                 statusView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[1].first)
-                show(etaView)
-                show(statusView)
+                etaView.show()
+                statusView.show()
                 if (stopRouteRealTimes.arrivals[0].second.containsKey("d")) {
                     distanceView.text = formatDistance(stopRouteRealTimes.arrivals[0].second["d"] as String?, etaView.text.toString())
-                    show(distanceView)
+                    distanceView.show()
                     etaView.text = etaView.text.removeSuffix(")")
                 }
                 if (stopRouteRealTimes.arrivals[1].second.containsKey("d")) {
                     delayView.text = formatDistance(stopRouteRealTimes.arrivals[1].second["d"] as String?, statusView.text.toString())
-                    show(delayView)
+                    delayView.show()
                     statusView.text = statusView.text.removeSuffix(")")
                 }
             } else if (stopRouteRealTimes.arrivals.size == 1) {
                 etaView.text = formatArrivalTime(nowTime, stopRouteRealTimes.arrivals[0].first)
-                show(etaView)
+                etaView.show()
                 if (stopRouteRealTimes.arrivals[0].second.containsKey("d")) {
                     distanceView.text = formatDistance(stopRouteRealTimes.arrivals[0].second["d"] as String?, etaView.text.toString())
-                    show(distanceView)
+                    distanceView.show()
                     etaView.text = etaView.text.removeSuffix(")")
                 }
             }

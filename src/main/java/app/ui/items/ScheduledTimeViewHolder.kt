@@ -36,18 +36,18 @@ class ScheduledTimeViewHolder(
             configurationsProvider.buildMapStyle(univUiStopRouteScheduledTime.route.agencyAndType)
         // Both branches set both views' visibility, since a recycled holder may carry the other
         // state.
-        if (customization.hasIcon) {
-            layeredBitmapIconsProvider.addCustomRouteIconView(univUiStopRouteScheduledTime.route, container.routeLogo, 0.83f)
-            show(container.routeLogo)
-            hide(container.routeHumanIdTv)
+        if (customization.hasCustomRouteIcons) {
+            layeredBitmapIconsProvider.addCustomRouteIconView(univUiStopRouteScheduledTime.route, container.container, 0.83f)
+            container.container.show()
+            container.tertiaryText.hide()
         } else {
-            val color = customization.colorHex(univUiStopRouteScheduledTime.route)
-            container.routeHumanIdTv.text = univUiStopRouteScheduledTime.route.humanId
+            val color = customization.defaultRouteIconColoringLogic(univUiStopRouteScheduledTime.route)
+            container.tertiaryText.text = univUiStopRouteScheduledTime.route.humanId
             // colorHex must be bare hex without '#'; parseColor throws IllegalArgumentException
             // otherwise.
-            DrawableCompat.setTint(container.routeHumanIdTv.background, Color.parseColor("#$color"))
-            hide(container.routeLogo)
-            show(container.routeHumanIdTv)
+            DrawableCompat.setTint(container.tertiaryText.background, Color.parseColor("#$color"))
+            container.container.hide()
+            container.tertiaryText.show()
         }
         container.primaryText.text = univUiStopRouteScheduledTime.headsign
         container.secondaryText.text = formatTime(univUiStopRouteScheduledTime.time)

@@ -83,3 +83,10 @@ fun SunAndMoonData.isSunUp(dateUtc: ZonedDateTime): Boolean {
 fun SunAndMoonData.isMoonUp(dateUtc: ZonedDateTime): Boolean {
     return dateUtc.isAfter(moonRiseUtcDate) && dateUtc.isBefore(moonSetUtcDate)
 }
+
+object SunMoonCalculator {
+    fun isSunUp(data: SunAndMoonData, dateUtc: ZonedDateTime) = data.isSunUp(dateUtc)
+    fun isMoonUp(data: SunAndMoonData, dateUtc: ZonedDateTime) = data.isMoonUp(dateUtc)
+    fun getSunPosition(data: SunAndMoonData) = data.getSunPosition()
+    fun getMoonPosition(data: SunAndMoonData) = data.getMoonPosition()
+}

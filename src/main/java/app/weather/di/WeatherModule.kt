@@ -14,6 +14,7 @@ import app.sunmoon.WeatherRepository
 import app.weather.viewmodel.WeatherMapsViewModel
 import app.weather.viewmodel.WeatherMiniWidgetViewModel
 import app.weather.viewmodel.WeatherViewModel
+import holder.WeatherHolderPresenter
 
 /**
  * Koin module for weather: config, sun/moon calculation, the weather repository, view models and
@@ -42,18 +43,18 @@ private val module: Module = module {
 
     viewModel {
         WeatherViewModel(
-            weatherRepository = get(),
+            weatherProvider = get(),
             weatherLocationName = getProperty("weather_location_name"),
             timeProvider = get(),
-            refreshable = get(),
-            sunAndMoonProvider = get(),
-            geolocationPermissionService = get()
+            weatherSettings = get(),
+            sunAndMoonDataProvider = get(),
+            permissionsProvider = get()
         )
     }
 
     viewModel {
         WeatherMiniWidgetViewModel(
-            repository = get()
+            weatherProvider = get()
         )
     }
 
@@ -71,6 +72,8 @@ private val module: Module = module {
     single(named("weather_app_id")) {
         getProperty("weather_default_app_id", "your-weather-app-id")
     }
+
+    factory { (view: WeatherHolderPresenter.View) -> WeatherHolderPresenter(view, get()) }
 }
 
 /**
@@ -88,4 +91,14 @@ fun buildWeatherDefaults(
 
 fun getModule(): Module {
     return module
+}
+
+/**
+ * The form the app's start uses.
+ */
+object WeatherModule {
+    fun getModule() = module
+
+    fun buildWeatherDefaults(villageName: String, villageLatitude: String, villageLongitude: String, weatherOwm: String) =
+        app.weather.di.buildWeatherDefaults(villageName, villageLatitude, villageLongitude, weatherOwm)
 }

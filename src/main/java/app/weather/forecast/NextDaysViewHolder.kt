@@ -33,7 +33,7 @@ class NextDaysViewHolder(private val binding: ListItemNextDaysBinding) :
             // Assigning layoutParams back makes the view request a new layout. Changing the height
             // field alone would not.
             with(binding.firstColumn.layoutParams) {
-                height = binding.root.context.dpToPx(firstColumnHeight)
+                height = binding.root.context.dpToPx(firstColumnHeight.toFloat())
                 binding.firstColumn.layoutParams = this
             }
             // SRC_IN keeps the background's shape but replaces its colour with the temperature
@@ -44,7 +44,7 @@ class NextDaysViewHolder(private val binding: ListItemNextDaysBinding) :
             )
 
             with(binding.secondColumn.layoutParams) {
-                height = binding.root.context.dpToPx(secondColumnHeight)
+                height = binding.root.context.dpToPx(secondColumnHeight.toFloat())
                 binding.secondColumn.layoutParams = this
             }
             binding.secondColumn.background.setColorFilter(

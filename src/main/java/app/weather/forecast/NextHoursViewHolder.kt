@@ -25,7 +25,7 @@ class NextHoursViewHolder(private val binding: ListItemNextHoursBinding) :
             // Assigning layoutParams back triggers a relayout, which a field change alone would
             // not.
             with(binding.detailLayout.layoutParams) {
-                this.height = binding.root.context.dpToPx(height)
+                this.height = binding.root.context.dpToPx(height.toFloat())
                 binding.detailLayout.layoutParams = this
             }
             // SRC_ATOP paints the temperature colour only over the background's opaque pixels,

@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.auth.Authenticator
-import app.core.TimeProvider
+import auth.Authenticator
+import time.TimeProvider
 import app.monthgrid.MonthGridAdapter
 import app.util.dpToPx
 import app.util.hide
@@ -140,8 +140,7 @@ class WeatherFragment : Fragment() {
 			viewModel.onNotificationButtonPressed()
 		}
 		val openAppOrShowInGooglePlayClickListener: () -> Unit = {
-			openAppOrStore(
-				requireContext(),
+			requireContext().openAppOrStore(
 				CompanyApp.KissWeather.packageName,
 				"&referrer=utm_source%3Dapp%26utm_medium%3Dweatherfrag"
 			)
@@ -174,15 +173,15 @@ class WeatherFragment : Fragment() {
 					TileOverlayOptions().tileProvider(
 						CustomWeatherTilesProvider(
 							httpClient,
-							type = MapLayerType.ConvectivePrecipitation,
+							layerType = MapLayerType.ConvectivePrecipitation,
 							// Round down to the start of the 3-hour tile slot
-							dateTimeUtc = timeProvider.now().epochSecond.let {
+							epochSecond = timeProvider.instantNow().epochSecond.let {
 								// 10800 s is three hours. For example, 25000 - 25000 % 10800 =
 								// 25000 - 3400 = 21600. The slot is fixed when the map is created
 								// and does not advance while the fragment stays open.
 								it - it % 10800
 							},
-							settingsSource = settings,
+							authenticator = settings,
 							appId = appId
 						)
 					)
@@ -357,7 +356,7 @@ class WeatherFragment : Fragment() {
 									R.string.permission_denied,
 									Snackbar.LENGTH_LONG
 								).setAction(R.string.settings) {
-									viewModel.retry()
+									viewModel.onNotificationDialogDismissed()
 								}.show()
 							}
 
@@ -650,7 +649,7 @@ class WeatherFragment : Fragment() {
 			moonAgePercent >= 48.0 && moonAgePercent < 52.0 -> R.string.moon_full
 			moonAgePercent >= 52.0 && moonAgePercent < 73.0 -> R.string.moon_waning_gibbous
 			moonAgePercent >= 73.0 && moonAgePercent < 77.0 -> R.string.moon_last_quarter
-			moonAgePercent >= 77.0 && moonAgePercent < 98.0 -> R.string.moon_last_quarter
+			moonAgePercent >= 77.0 && moonAgePercent < 98.0 -> R.string.moon_waning_crescent
 			else -> R.string.moon_new // Default to new moon description
 		}
 		requireBinding.includedMoon.ageText.text = getString(moonAgeDescriptionRes)
@@ -677,7 +676,7 @@ class WeatherFragment : Fragment() {
 			// The rotation runs linearly and forever, one full turn every 30 s, until it is
 			// cancelled in onDestroyView.
 			sunAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
-				duration = 30000 // 30 seconds for a full rotation
+				this.duration = 30000 // 30 seconds for a full rotation
 				addUpdateListener { animation ->
 					binding?.includedSun?.sunIv?.rotation = animation.animatedValue as Float
 				}
@@ -710,7 +709,7 @@ class WeatherFragment : Fragment() {
 
 			// Animation for more natural moon movement
 			moonAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
-				duration = 5000 // 5 seconds for one full back-and-forth cycle
+				this.duration = 5000 // 5 seconds for one full back-and-forth cycle
 				addUpdateListener { animation ->
 					val moonIv = binding?.includedMoon?.moonIv
 					if (moonIv != null) {

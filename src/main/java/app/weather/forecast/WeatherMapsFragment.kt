@@ -22,8 +22,8 @@ import com.alrofen.transit.shared.lib.ui.ViewBindingFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
-import common.Authenticator
-import common.TimeProvider
+import auth.Authenticator
+import time.TimeProvider
 import e9.u_2
 import e9.v_2
 import okhttp3.OkHttpClient
@@ -199,7 +199,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
 
         // The instant is shown in settings.zoneId and formatted with the default locale's SHORT
         // style.
-        val localDateTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), settings.zoneId)
+        val localDateTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), settings.defaultZoneId())
         binding.chip.text = localDateTime.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
 
         when (type) {

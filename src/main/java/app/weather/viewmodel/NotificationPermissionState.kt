@@ -11,7 +11,7 @@ sealed class NotificationPermissionState {
      * A fresh random id keeps each instance unequal to the last, so a repeated prompt counts as a
      * new state.
      */
-    data class ShowNotificationPermissionIsNotGranted(
+    data class PermissionNotGranted(
         val id: UUID = UUID.randomUUID()
     ): NotificationPermissionState()
 }

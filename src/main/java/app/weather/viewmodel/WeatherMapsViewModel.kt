@@ -26,7 +26,7 @@ class WeatherMapsViewModel(private val timeProvider: TimeProvider)
 
         init {
             // Slots count from the epoch in UTC, so 10:47 UTC rounds down to 09:00 UTC.
-            val now = timeProvider.now().epochSecond
+            val now = timeProvider.instantNow().epochSecond
             // Round down to the start of the current 3-hour slot
             currentEpoch = now - (now % 10800)
             Logger.d("Rounded currentEpoch: $currentEpoch ${Instant.ofEpochSecond(currentEpoch)}")

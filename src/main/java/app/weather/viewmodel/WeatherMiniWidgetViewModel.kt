@@ -42,7 +42,7 @@ class WeatherMiniWidgetViewModel (
             val weather = weatherProvider.fetchWeather()
             if(weather is Success){
                 // Units are read at the moment of success and not updated afterwards.
-                mutableState.value = WidgetState.Success(weather.data, weatherProvider.units)
+                mutableState.value = WidgetState.Success(weather.value, weatherProvider.getUnits())
             }
             if(weather is Failure){
                 mutableState.value = WidgetState.Failure

@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torravel.weather.domain.entities.MonthForecastWeatherData
 import com.torravel.weather.domain.entities.WeatherData
-import events.Event
+import event.Event
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import platform.PermissionService
-import platform.TimeProvider
-import results.Failure
-import results.Outcome
-import results.ResultCombiner
-import results.ResultFailedException
-import results.Success
+import services.PermissionService
+import time.TimeProvider
+import result.Failure
+import result.Result as Outcome
+import result.ResultCombiner
+import result.BindingException as ResultFailedException
+import result.Success
 import app.sunmoon.Refreshable
 import app.sunmoon.SunAndMoonProvider
 import app.sunmoon.WeatherRepository
@@ -112,9 +112,9 @@ class WeatherViewModel(
                         monthForecastWeatherData = data2,
                         weatherLocationName = weatherLocationName,
                         userUnits = weatherProvider.getUnits(),
-                        nowInstant = timeProvider.now(),
+                        nowInstant = timeProvider.instantNow(),
                         sunAndMoonData = sunAndMoonDataProvider.calculate(
-                            t = timeProvider.nowZoned("UTC"),
+                            dateUtc = timeProvider.nowInZoneId("UTC"),
                             latitude = data.latitude.toDouble(),
                             longitude = data.longitude.toDouble(), zoneId,
                         ),
@@ -131,8 +131,8 @@ class WeatherViewModel(
      * NotificationDisabled in place.
      */
     private fun updateNotificationState() {
-        if (permissionsProvider.hasPermission(PermissionService.PermissionType.Notification)) {
-            mutableNotificationState.value = if (weatherSettings.running) {
+        if (permissionsProvider.isGranted(PermissionService.PermissionType.Notification)) {
+            mutableNotificationState.value = if (weatherSettings.isRunning()) {
                 NotificationState.NotificationEnabled(weatherLocationName)
             } else {
                 NotificationState.NotificationLoading
@@ -169,7 +169,7 @@ class WeatherViewModel(
      * updates, whatever the checked value.
      */
     fun onNotificationCheckedChangedByUser(checked: Boolean) {
-        if (permissionsProvider.hasPermission(PermissionService.PermissionType.Notification)) {
+        if (permissionsProvider.isGranted(PermissionService.PermissionType.Notification)) {
             if (checked) {
                 mutableNotificationState.value = NotificationState.NotificationLoading
                 weatherSettings.start()

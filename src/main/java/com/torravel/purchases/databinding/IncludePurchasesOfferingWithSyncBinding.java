@@ -19,11 +19,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for @layout/include_purchases_offering_with_sync. */
-public final class IncludePurchasesOfferingWithSyncBinding implements a_2 {
+public final class IncludePurchasesOfferingWithSyncBinding implements ViewBinding {
   /**
    * The root of the inflated layout. The constructor is private, so instances only come from
    * bind(), which casts this root to ConstraintLayout.
@@ -204,163 +204,163 @@ public final class IncludePurchasesOfferingWithSyncBinding implements a_2 {
       // Lookups run in this order. When several views are missing, only the first one in this
       // order is reported.
       id = ResourceIds.card_view;
-      MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.start_guideline;
-      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.features_layout;
-      ConstraintLayout featuresLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout featuresLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuresLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.features_list;
-      ListView featuresList = (ListView) b_2.a(rootView, id);
+      ListView featuresList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (featuresList == null) {
         break missingId;
       }
 
       id = ResourceIds.details_layout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.options_list;
-      ListView optionsList = (ListView) b_2.a(rootView, id);
+      ListView optionsList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = ResourceIds.price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.end_guideline;
-      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.badge_text;
-      TextView badgeText = (TextView) b_2.a(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.footer_text;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.primary_button;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.info_card;
-      MaterialCardView infoCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView infoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = ResourceIds.mid_guideline;
-      Guideline midGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline midGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (midGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.label_text;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ResourceIds.value_text;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ResourceIds.note_text;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ResourceIds.hint_text;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.chip_view;
-      Chip chipView = (Chip) b_2.a(rootView, id);
+      Chip chipView = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipView == null) {
         break missingId;
       }
 
       id = ResourceIds.tag_text;
-      TextView tagText = (TextView) b_2.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = ResourceIds.summary_text;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.closing_text;
-      TextView closingText = (TextView) b_2.a(rootView, id);
+      TextView closingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closingText == null) {
         break missingId;
       }

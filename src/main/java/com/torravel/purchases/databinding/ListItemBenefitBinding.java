@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import b2.LayoutResources;
 import b2.ResourceIds;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for @layout/list_item_benefit. */
-public final class ListItemBenefitBinding implements a_2 {
+public final class ListItemBenefitBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ListItemBenefitBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.benefit_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.benefit_icon_image;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

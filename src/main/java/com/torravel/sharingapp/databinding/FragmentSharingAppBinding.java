@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import h2.LayoutIds;
 import h2.ViewIds;
 
 /** ViewBinding for @layout/fragment_sharing_app. */
-public final class FragmentSharingAppBinding implements a_2 {
+public final class FragmentSharingAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentSharingAppBinding implements a_2 {
       // share_fab is checked before export_fab. If both are missing, only share_fab's name appears
       // in the exception.
       id = ViewIds.share_fab;
-      ExtendedFloatingActionButton shareFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton shareFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (shareFab == null) {
         break missingId;
       }
 
       id = ViewIds.export_fab;
-      ExtendedFloatingActionButton exportFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton exportFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (exportFab == null) {
         break missingId;
       }

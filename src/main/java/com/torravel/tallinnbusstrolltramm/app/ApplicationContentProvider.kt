@@ -6,18 +6,19 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
-import app.di.getModule
-import app.di.containerParameters
+import app.di.containerModule
+import app.di.containerProperties
 import app.di2.getAppModule as getFirestoreAppModule
-import app.di4.apiKeyParams
-import app.di4.getAppModule
+import app.di4.purchasesProperties
+import app.di4.appModule
 import app.analytics.AnalyticsLogger
 import app.log.Analytics
 import app.util.AppState
-import app.weather.di.WeatherModule
+import app.weather.di.buildWeatherDefaults
+import app.weather.di.getModule as getWeatherModule
 import config.AppFlags
-import logconfig.LogConfig
-import logger.Logger
+import logging.LogConfig
+import logging.Logger
 import network.NetworkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -50,16 +51,16 @@ class ApplicationContentProvider : ContentProvider() {
     // Analytics
     Analytics.setLogger(AnalyticsLogger(context!!))
     // AppState
-    AppState.initialize()
+    AppState.initialize(context!!)
 
     // Koin properties read by the modules below. putAll overwrites, so a key repeated in a later
     // map wins over an earlier one.
     val properties = mutableMapOf<String, String>()
         .apply {
           putAll(TermsConfig.termsParams(termsOfUseUrl = "https://static.example/terms-and-privacy/common/Transit_Terms_Of_Use.html", termsPrivacyUrl = "https://static.example/terms-and-privacy/common/Transit_Privacy_Policy.html"))
-          putAll(apiKeyParams(apiKey = "YOUR_API_KEY"))
-          putAll(containerParameters(containerApiUrl = "https://functions.example"))
-          putAll(WeatherModule.buildWeatherDefaults(villageName = "Tallinn", villageLatitude = "59.44", villageLongitude = "24.75", weatherOwm = "tnn"))
+          putAll(purchasesProperties(publicApiKey = "YOUR_API_KEY"))
+          putAll(containerProperties(baseUrl = "https://functions.example"))
+          putAll(buildWeatherDefaults(weatherLocationName = "Tallinn", lat = "59.44", lng = "24.75", appId = "tnn"))
         }
 
     // Koin
@@ -75,9 +76,9 @@ class ApplicationContentProvider : ContentProvider() {
           NetworkModule.networkModule(),
           StorageModule.storageModule(),
           TermsConfig.module(),
-          getModule(),
-          getAppModule(),
-          WeatherModule.getModule(),
+          containerModule,
+          appModule,
+          getWeatherModule(),
           getFirestoreAppModule()
         )
       )

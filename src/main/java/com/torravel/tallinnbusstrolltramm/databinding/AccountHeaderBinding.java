@@ -14,11 +14,11 @@ import com.torravel.tallinnbusstrolltramm.R;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for @layout/account_header. */
-public final class AccountHeaderBinding implements a_2 {
+public final class AccountHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,20 +92,20 @@ public final class AccountHeaderBinding implements a_2 {
     // view in the order below.
     int id;
     missingId: {
-      id = R.ViewIds.explanationTv;
-      TextView explanationText = (TextView) b_2.a(rootView, id);
+      id = R.id.explanationTv;
+      TextView explanationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkingProgressPb;
-      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      id = R.id.linkingProgressPb;
+      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInBt;
-      SignInButton signInButton = (SignInButton) b_2.a(rootView, id);
+      id = R.id.signInBt;
+      SignInButton signInButton = (SignInButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
@@ -116,20 +116,20 @@ public final class AccountHeaderBinding implements a_2 {
       // checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.userAvatarIv;
-      ImageView avatarImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.userAvatarIv;
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userDisplayNameTv;
-      TextView displayNameText = (TextView) b_2.a(rootView, id);
+      id = R.id.userDisplayNameTv;
+      TextView displayNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userEmailTv;
-      TextView emailText = (TextView) b_2.a(rootView, id);
+      id = R.id.userEmailTv;
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torravel.tallinnbusstrolltramm.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for @layout/activity_data_sources. */
-public final class ActivityDataSourcesBinding implements a_2 {
+public final class ActivityDataSourcesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,14 +63,14 @@ public final class ActivityDataSourcesBinding implements a_2 {
     // appBarLayout is checked before toolbar.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torravel.tallinnbusstrolltramm.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for @layout/activity_loading. */
-public final class ActivityLoadingBinding implements a_2 {
+public final class ActivityLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,14 +64,14 @@ public final class ActivityLoadingBinding implements a_2 {
     // progressCpi is checked before utilitySplashIv.
     int id;
     missingId: {
-      id = R.ViewIds.progressCpi;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      id = R.id.progressCpi;
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utilitySplashIv;
-      AppCompatImageView splashImage = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.utilitySplashIv;
+      AppCompatImageView splashImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashImage == null) {
         break missingId;
       }

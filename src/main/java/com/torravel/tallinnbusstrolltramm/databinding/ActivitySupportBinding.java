@@ -17,14 +17,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_support. bind is the only caller of the private constructor
  * and rejects any missing view, so every field is non-null once an instance exists.
  */
-public final class ActivitySupportBinding implements a_2 {
+public final class ActivitySupportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,38 +126,38 @@ public final class ActivitySupportBinding implements a_2 {
     // A null lookup breaks out of this labeled block with id still holding the ID that failed.
     // Only the first missing view in this order is reported, even if several are missing.
     missingId: {
-      id = R.ViewIds.adsContainer;
-      FrameLayout adsContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.adsContainer;
+      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elronChip;
-      Chip elronChip = (Chip) b_2.a(rootView, id);
+      id = R.id.elronChip;
+      Chip elronChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (elronChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailFab;
-      FloatingActionButton emailFab = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.emailFab;
+      FloatingActionButton emailFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (emailFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_message_email;
-      TextView genericMessageEmail = (TextView) b_2.a(rootView, id);
+      id = R.id.generic_message_email;
+      TextView genericMessageEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genericMessageEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_message_whatsapp;
-      TextView genericMessageWhatsapp = (TextView) b_2.a(rootView, id);
+      id = R.id.generic_message_whatsapp;
+      TextView genericMessageWhatsapp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genericMessageWhatsapp == null) {
         break missingId;
       }
@@ -165,44 +165,44 @@ public final class ActivitySupportBinding implements a_2 {
       // From here on the field names differ from the layout IDs (supportContactsCard for
       // supportContactsCv, and so on). Renaming an ID means editing the lookup line, not the
       // field.
-      id = R.ViewIds.supportContactsCv;
-      MaterialCardView supportContactsCard = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.supportContactsCv;
+      MaterialCardView supportContactsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (supportContactsCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportDischargeTv;
-      TextView supportDischargeText = (TextView) b_2.a(rootView, id);
+      id = R.id.supportDischargeTv;
+      TextView supportDischargeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportDischargeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportEmailCv;
-      MaterialCardView supportEmailCard = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.supportEmailCv;
+      MaterialCardView supportEmailCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (supportEmailCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportWhatsappCv;
-      MaterialCardView supportWhatsappCard = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.supportWhatsappCv;
+      MaterialCardView supportWhatsappCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (supportWhatsappCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tltChip;
-      Chip tltChip = (Chip) b_2.a(rootView, id);
+      id = R.id.tltChip;
+      Chip tltChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (tltChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsappFab;
-      FloatingActionButton whatsappFab = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.whatsappFab;
+      FloatingActionButton whatsappFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (whatsappFab == null) {
         break missingId;
       }

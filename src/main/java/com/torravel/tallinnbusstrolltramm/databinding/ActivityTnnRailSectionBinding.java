@@ -15,14 +15,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.divider.MaterialDivider;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_tnn_rail_section. bind is the only path to the private
  * constructor and rejects any missing view, so every field is non-null.
  */
-public final class ActivityTnnRailSectionBinding implements a_2 {
+public final class ActivityTnnRailSectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,38 +88,38 @@ public final class ActivityTnnRailSectionBinding implements a_2 {
     int id;
     // Breaking out leaves in id the first ID, in lookup order, whose view was not found.
     missingId: {
-      id = R.ViewIds.adsContainer;
-      FrameLayout adsContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.adsContainer;
+      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adsDivider;
-      MaterialDivider adsDivider = (MaterialDivider) b_2.a(rootView, id);
+      id = R.id.adsDivider;
+      MaterialDivider adsDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (adsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomBar;
-      BottomNavigationView bottomBar = (BottomNavigationView) b_2.a(rootView, id);
+      id = R.id.bottomBar;
+      BottomNavigationView bottomBar = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torravel.tallinnbusstrolltramm.R;
 import com.google.android.material.navigation.NavigationView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_account, plus the binding of its included header.
  */
-public final class FragmentAccountBinding implements a_2 {
+public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,15 +76,15 @@ public final class FragmentAccountBinding implements a_2 {
     // Each step records the ID it looks up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.headerDivider;
+      id = R.id.headerDivider;
       // There is no cast here, so any view type under this ID is accepted.
-      View headerDivider = b_2.a(rootView, id);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeHeader;
-      View includeHeader = b_2.a(rootView, id);
+      id = R.id.includeHeader;
+      View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
       }
@@ -94,20 +94,20 @@ public final class FragmentAccountBinding implements a_2 {
 
       // From here on the field names differ from the layout IDs (logoImage for logoIv, navView for
       // nav_view, versionNameText for versionNameTv).
-      id = R.ViewIds.logoIv;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.logoIv;
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
-      NavigationView navView = (NavigationView) b_2.a(rootView, id);
+      id = R.id.nav_view;
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionNameTv;
-      TextView versionNameText = (TextView) b_2.a(rootView, id);
+      id = R.id.versionNameTv;
+      TextView versionNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionNameText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torravel.tallinnbusstrolltramm.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_home. bind rejects any missing view, so every field is
  * non-null after construction.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,50 +99,50 @@ public final class FragmentHomeBinding implements a_2 {
       // Field names differ from the layout IDs (allFavsButton for allFavsBt, centerImage for
       // centerIv, tnnBusButton for tnnBusBt, and so on). An ID rename means editing the lookup
       // line.
-      id = R.ViewIds.allFavsBt;
-      ImageView allFavsButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.allFavsBt;
+      ImageView allFavsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (allFavsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerIv;
-      ImageView centerImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.centerIv;
+      ImageView centerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tnnBusBt;
-      ImageView tnnBusButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.tnnBusBt;
+      ImageView tnnBusButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tnnBusButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tnnRailBt;
-      ImageView tnnRailButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.tnnRailBt;
+      ImageView tnnRailButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tnnRailButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tnnTrammBt;
-      ImageView tnnTrammButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.tnnTrammBt;
+      ImageView tnnTrammButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tnnTrammButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tnnTrollBt;
-      ImageView tnnTrollButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.tnnTrollBt;
+      ImageView tnnTrollButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tnnTrollButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.torravel.tallinnbusstrolltramm.R;
 
 /**
  * Binds R.layout.includeSun, a card root, to 23 required children: eighteen text views, one

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.torravel.tallinnbusstrolltramm.R;
 
 /**
  * Binds R.layout.includeToday, a card root, to 28 required children: three guidelines, four

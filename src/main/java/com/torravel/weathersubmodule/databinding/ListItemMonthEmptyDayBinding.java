@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import res.R;
+import com.torravel.tallinnbusstrolltramm.R;
 
 /**
  * Binds R.layout.listItemMonthEmptyDay, which has no required children, so only the root is kept.

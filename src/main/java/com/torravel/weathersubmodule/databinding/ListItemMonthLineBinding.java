@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.torravel.tallinnbusstrolltramm.R;
 
 /**
  * Holds the view of list_item_month_line. The constructor is private, so an instance exists only

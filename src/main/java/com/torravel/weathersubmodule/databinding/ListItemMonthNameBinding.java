@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.torravel.tallinnbusstrolltramm.R;
 
 /**
  * Holds the text view of list_item_month_name. The constructor is private, so monthName is

@@ -3,9 +3,10 @@ package com.alrofen.ads.lib.dependencies
 import ads.AdsController
 import ads.AdsProvider
 import ads.AppOpenAds
-import adsconfig.AdConfigurationProvider
+import ads.AdConfigurationProvider
 import android.app.Application
 import android.os.SystemClock
+import config.AppFlags
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -21,14 +22,12 @@ class AdmobAdsProvider(
     private val application: Application,
     private val adsConfigurationProvider: AdConfigurationProvider,
 ) : AdsProvider,
-    AdsController,
-    AppOpenAds,
     CoroutineScope {
 
     companion object : KoinComponent
 
-    override fun isReady(): Boolean {
-        return adsController.isReady()
+    override fun isOpenAdLoaded(): Boolean {
+        return appOpenAds.isAdAvailable()
     }
 
     /**
@@ -51,7 +50,7 @@ class AdmobAdsProvider(
             val timeLoading = SystemClock.elapsedRealtime()
             Logger.log("Loading AdsProvider2")
             // When ads are disabled, MobileAds is never initialized and nothing loads.
-            val isActive = adsConfigurationProvider.getAdConfig().isEnabled
+            val isActive = adsConfigurationProvider.loadAdConfig().showAds
             if (isActive) {
                 val testDeviceIds = listOf(
                     "072727D084BBBC88EA37914E236945C1",
@@ -77,23 +76,19 @@ class AdmobAdsProvider(
         }
     }
 
-    override fun setAppOpenCount(appOpenAdsCount: Int) {
-        appOpenAds.setAppOpenCount(appOpenAdsCount)
+    override fun initialize() {
+        appOpenAds.showOpenAdIfAvailable()
     }
 
-    override fun loadAppOpenAd() {
-        appOpenAds.loadAppOpenAd()
+    private fun loadAppOpenAd() {
+        appOpenAds.initialize()
     }
 
-    override fun loadAds() {
-        adsController.loadAds()
+    private fun loadAds() {
+        adsController.initBannerAdsProvider()
     }
 
-    override fun canShowAd(): Boolean {
-        return adsController.canShowAd()
-    }
-
-    override fun clearAds() {
-        adsController.clearAds()
+    override fun isAdsEnabled(): Boolean {
+        return AppFlags.ADS_ENABLED
     }
 }

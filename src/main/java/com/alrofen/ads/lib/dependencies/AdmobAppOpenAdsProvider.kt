@@ -16,15 +16,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import time.TimeProvider
 import kotlin.coroutines.CoroutineContext
-import providers.AdsController
-import providers.LastShownStorage
+import ads.AppOpenAds
+import ads.LastShownStorage
 import logging.Logger
 import config.AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import configuration.AdConfigurationProvider
+import ads.AdConfigurationProvider
 import java.util.Locale
 
 class AdmobAppOpenAdsProvider(
@@ -33,7 +33,7 @@ class AdmobAppOpenAdsProvider(
     private val timeProvider: TimeProvider,
     private val adsLocalDataStorageProvider: LastShownStorage,
     private val admobAppOpenAdUnitsConfig: AdmobAppOpenAdUnitsConfig
-) : AdsController, CoroutineScope {
+) : AppOpenAds, CoroutineScope {
 
     private val scope = Job()
     /**
@@ -125,8 +125,8 @@ class AdmobAppOpenAdsProvider(
         loadTimeMillis = System.currentTimeMillis()
 
         launch {
-            val adConfig = adsConfigurationProvider.getAdConfig()
-            if (!adConfig.isShowAds()) {
+            val adConfig = adsConfigurationProvider.loadAdConfig()
+            if (!adConfig.showAds) {
                 // This flag must be cleared on the early return too. Otherwise every later refresh
                 // and fetch is blocked.
                 isRequestInProgress = false
@@ -139,7 +139,7 @@ class AdmobAppOpenAdsProvider(
             loadCallback?.let {
                 AppOpenAd.load(
                     application.applicationContext,
-                    admobAppOpenAdUnitsConfig.getAdUnitOpenApp(),
+                    admobAppOpenAdUnitsConfig.adUnitOpenApp,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     it
@@ -150,7 +150,7 @@ class AdmobAppOpenAdsProvider(
     }
 
     private fun buildAdRequest(adConfig: AdConfig): AdRequest {
-        return if (!adConfig.isPersonalizedAds()) {
+        return if (!adConfig.arePersonalized) {
             val extras = Bundle()
             // "npa" asks for non-personalized ads and "rdp" for restricted data processing. Both
             // are applied only when personalized ads are off.
@@ -167,7 +167,7 @@ class AdmobAppOpenAdsProvider(
     }
 
     private fun isAdExpired(): Boolean {
-        val dateNow = timeProvider.now().toEpochMilli()
+        val dateNow = timeProvider.instantNow().toEpochMilli()
 
         return !wasLoadTimeLessThanGivenHoursAgo(4, adLoadTimeMillis, dateNow)
     }
@@ -188,8 +188,8 @@ class AdmobAppOpenAdsProvider(
 
     // Avoid repeated app opens under 6 hours
     override fun hasPeriodBetweenAdsReached(): Boolean {
-        val dateNow = timeProvider.now().toEpochMilli()
-        val lastShownTime = adsLocalDataStorageProvider.getLastShownTime()
+        val dateNow = timeProvider.instantNow().toEpochMilli()
+        val lastShownTime = adsLocalDataStorageProvider.getLastShownMillis()
         val dateDifference: Long = Math.abs(dateNow - lastShownTime)
         val numMilliSecondsPerHour: Long = 3600000
         // True only when more than 6 hours have passed since the last show. abs() measures
@@ -297,7 +297,7 @@ class AdmobAppOpenAdsProvider(
                     isShowingAd = true
                     // Recording the show time here starts the 6-hour gap checked by
                     // hasPeriodBetweenAdsReached.
-                    adsLocalDataStorageProvider.setLastShownTime(timeProvider.now().toEpochMilli())
+                    adsLocalDataStorageProvider.setLastShownMillis(timeProvider.instantNow().toEpochMilli())
                     Logger.log("OpenAppAds", "onAdShowedFullScreenContent")
                     Analytics.logEvent("aoa_show_success")
                 }
@@ -324,7 +324,7 @@ class AdmobAppOpenAdsProvider(
         override fun onAdLoaded(ad: AppOpenAd) {
             // Called when an app open ad has loaded.
             appOpenAd = ad
-            adLoadTimeMillis = timeProvider.now().toEpochMilli()
+            adLoadTimeMillis = timeProvider.instantNow().toEpochMilli()
             // The in-progress flag is cleared on both load success and load failure, so a new
             // request can start afterwards.
             isRequestInProgress = false

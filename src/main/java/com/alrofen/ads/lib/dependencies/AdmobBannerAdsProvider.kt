@@ -30,16 +30,16 @@ import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import ads.AppOpenAds
+import ads.AdsController
 import logging.Logger
 import config.AdConfig
-import configuration.AdConfigurationProvider
+import ads.AdConfigurationProvider
 
 internal class AdmobBannerAdsProvider (
     private val application: Application,
     private val adsConfigurationProvider: AdConfigurationProvider,
     private val admobBannerAdUnitsConfig: AdmobBannerAdUnitsConfig,
-    ) : AppOpenAds, CoroutineScope {
+    ) : AdsController, CoroutineScope {
 
     /**
      * Written only by the lifecycle observer; nothing reads it.
@@ -82,7 +82,7 @@ internal class AdmobBannerAdsProvider (
         Logger.d("BannerAds","AdView Height: ${adSize.height}dp - ${adSize.getHeightInPixels(application.applicationContext)}px")
 
         adView.setAdSize(adSize)
-        adView.adUnitId = admobBannerAdUnitsConfig.getAdUnitFirstBanner()
+        adView.adUnitId = admobBannerAdUnitsConfig.adUnitFirstBanner
 
         Logger.d("BannerAds","onAd requesting initial ad with floor ${"0.00" }")
         launch {
@@ -210,7 +210,7 @@ internal class AdmobBannerAdsProvider (
 
         // Needs savedAdsConfiguration, which initBannerAdsProvider loads before any request is
         // built.
-        if (!savedAdsConfiguration.personalizedAdsAllowed) {
+        if (!savedAdsConfiguration.arePersonalized) {
             // Pass along extras to indicate to the Google Mobile Ads SDK to disable
             // personalized ads.
             val extras = Bundle()
@@ -238,7 +238,7 @@ internal class AdmobBannerAdsProvider (
 
         adView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(application, getLastAdWidthDips())
 
-        adView.adUnitId = admobBannerAdUnitsConfig.getAllAdUnitIds()[floorIndex]
+        adView.adUnitId = admobBannerAdUnitsConfig.allAdUnitIds[floorIndex]
 
         launch {
             requestAdView(adView, buildAdRequest()).also { result ->

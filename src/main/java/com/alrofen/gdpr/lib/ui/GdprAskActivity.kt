@@ -10,7 +10,7 @@ import logging.Logger
 import notice.ContainerLocation
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import provider.GdprProvider
+import gdpr.GdprProvider
 
 internal class GdprAskActivity : AppCompatActivity(), ContainerLocation.DismissListener {
 
@@ -50,7 +50,7 @@ internal class GdprAskActivity : AppCompatActivity(), ContainerLocation.DismissL
      * Only a GdprConsentProvider has a callback to notify; any other provider just finishes.
      */
     override fun onDismissed() {
-        (provider as? GdprConsentProvider)?.callback?.onDismissed()
+        (provider as? GdprConsentProvider)?.callbackValue?.onDismissed()
         finish()
     }
 
@@ -72,7 +72,7 @@ internal class GdprAskActivity : AppCompatActivity(), ContainerLocation.DismissL
         // The callback is cleared only when finishing, so an ordinary pause or configuration
         // change keeps it.
         if (isFinishing) {
-            (provider as? GdprConsentProvider)?.callback = null
+            (provider as? GdprConsentProvider)?.callbackValue = null
         }
     }
 

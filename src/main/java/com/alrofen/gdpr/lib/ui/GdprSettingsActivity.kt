@@ -6,11 +6,11 @@ import com.alrofen.gdpr.R
 import com.alrofen.gdpr.databinding.ActivityGdprSettingsBinding
 import com.alrofen.transit.shared.lib.ui.BasePresenterActivity
 import com.alrofen.transit.shared.mvp.presenter.BasePresenter
-import common.R as CommonR
+import com.alrofen.transit.shared.R as CommonR
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.gdpr.presenter.GdprConsentPresenter
-import util.openUrl
+import app.util.openUrl
 
 internal class GdprSettingsActivity : BasePresenterActivity(), GdprConsentPresenter.ConsentView {
 
@@ -102,18 +102,15 @@ internal class GdprSettingsActivity : BasePresenterActivity(), GdprConsentPresen
     }
 
     override fun openPrivacyPolicyUrl(url: String) {
-        openUrl(this, url)
+        openUrl(url)
     }
 
-    /**
-     * A null url leaves the text view empty.
-     */
-    override fun showAuthenticationUrl(url: String?) {
+    override fun showAuthenticationUrl(url: String) {
         binding.textView7.text = url
     }
 
     override fun openTermsOfUseUrl(url: String) {
-        openUrl(this, url)
+        openUrl(url)
     }
 
     private fun onAppConsentCheckChanged(it: Boolean) {

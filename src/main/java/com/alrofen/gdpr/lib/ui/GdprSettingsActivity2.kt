@@ -14,9 +14,9 @@ import com.alrofen.gdpr.databinding.ActivityGdprSettings2Binding
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import event.EventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.hideView
-import util.openUrl
-import util.showView
+import app.util.hide as hideView
+import app.util.openUrl
+import app.util.show as showView
 import app.gdpr.GdprSettingsViewModel
 
 class GdprSettingsActivity2 : AppCompatActivity() {
@@ -53,10 +53,10 @@ class GdprSettingsActivity2 : AppCompatActivity() {
                 is GdprSettingsViewModel.SettingsEvent.ShowPrivacyPolicy -> {
                     openUrl(event.url)
                 }
-                GdprSettingsViewModel.SettingsEvent.ShowEliminationSucceeded -> {
-                    Toast.makeText(this, getString(R.string.ELIMINATION_SUCCEEDED), Toast.LENGTH_LONG).show()
-                }
                 GdprSettingsViewModel.SettingsEvent.ShowEliminationFailed -> {
+                    Toast.makeText(this, getString(R.string.ELIMINATION_FAILED), Toast.LENGTH_LONG).show()
+                }
+                GdprSettingsViewModel.SettingsEvent.ShowEliminationSucceeded -> {
                     // Clears all of this app's local data, as clearing it from the system settings
                     // would, and the system stops the app.
                     val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -101,7 +101,7 @@ class GdprSettingsActivity2 : AppCompatActivity() {
     private fun handleViewState(state: GdprSettingsViewModel.SettingsState) {
         when (state) {
             is GdprSettingsViewModel.SettingsState.Success -> {
-                binding.progressBar.hideView()
+                binding.progressIndicator.hideView()
                 // The first box is forced on in every success state. If it was off, this fires
                 // onPersonalizedAdsChanged(true).
                 binding.checkBox.isChecked = true
@@ -117,7 +117,7 @@ class GdprSettingsActivity2 : AppCompatActivity() {
             // Both boxes stay disabled until a success state arrives, so the user can't toggle
             // them while the progress bar shows.
             GdprSettingsViewModel.SettingsState.Idle -> {
-                binding.progressBar.showView()
+                binding.progressIndicator.showView()
                 binding.checkBox.isEnabled = false
                 binding.checkBox2.isEnabled = false
             }

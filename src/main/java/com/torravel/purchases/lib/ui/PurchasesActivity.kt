@@ -18,8 +18,8 @@ class PurchasesActivity : AppCompatActivity() {
         // this transaction.
         supportFragmentManager.beginTransaction()
             .apply {
-                b(IdResources.container, PurchasesWithSyncFragment.newInstance())
+                replace(IdResources.container, PurchasesWithSyncFragment.newInstance())
             }
-            .h()
+            .commit()
     }
 }

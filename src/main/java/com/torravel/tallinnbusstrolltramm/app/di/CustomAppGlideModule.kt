@@ -1,26 +1,26 @@
 package com.torravel.tallinnbusstrolltramm.app.di
 
 import android.content.Context
-import b5.g_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
-import e5.b_2
-import n4.f_2
+import com.bumptech.glide.signature.ObjectKey as b_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f_2
 
 class CustomAppGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder
-            .d(
+            .setDiskCache(
                 f_2(
                     context,
                     "glideCache",
                     GLIDE_CACHE_SIZE
                 )
             )
-            .b(
+            .setDefaultRequestOptions(
                 g_2()
-                    .l0(b_2(System.currentTimeMillis()))
+                    .signature(b_2(System.currentTimeMillis()))
             )
     }
 

@@ -21,7 +21,9 @@ import com.torravel.tallinnbusstrolltramm.R
 import com.torravel.tallinnbusstrolltramm.databinding.ActivitySupportBinding
 import event.EventObserver
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class SupportActivity : AppCompatActivity() {
 
   private lateinit var binding: ActivitySupportBinding
@@ -46,21 +48,21 @@ class SupportActivity : AppCompatActivity() {
     setContentView(binding.root)
     setSupportActionBar(binding.toolbar)
     supportActionBar?.run {
-      s(true)
-      u(true)
-      x(getString(R.string.shared_support_and_suggestions))
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
+      setTitle(getString(R.string.shared_support_and_suggestions))
     }
 
     // Collect ViewState
-    viewModel.getSupportState().observe(this) {
+    viewModel.supportState.observe(this) {
       // Each new state re-applies the card visibility.
       it.updateCardVisibility()
     }
     // Collect Events
-    viewModel.getEvents().observe(this, EventObserver {
+    viewModel.events.observe(this, EventObserver {
       when (it) {
-        ContactEvent.Phone -> shareWhatsApp(this, "34600000000")
-        ContactEvent.Email -> shareByEmail(this, "support@transit-app.example", getString(R.string.app_support_email_subject))
+        ContactEvent.Phone -> shareWhatsApp("34600000000")
+        ContactEvent.Email -> shareByEmail("support@transit-app.example", getString(R.string.app_support_email_subject))
         ContactEvent.WhatsApp -> openUrl(url = "https://elron.ee")
         ContactEvent.Sms -> openUrl(url = "https://www.tlt.ee/")
       }
@@ -91,11 +93,11 @@ class SupportActivity : AppCompatActivity() {
   private fun SupportUiModel.updateCardVisibility() {
     // Exactly one of the two cards is shown at a time.
     if (isWhatsappAvailable) {
-      binding.supportWhatsappCv.show()
-      binding.supportEmailCv.hide()
+      binding.supportWhatsappCard.show()
+      binding.supportEmailCard.hide()
     } else {
-      binding.supportWhatsappCv.hide()
-      binding.supportEmailCv.show()
+      binding.supportWhatsappCard.hide()
+      binding.supportEmailCard.show()
     }
   }
 

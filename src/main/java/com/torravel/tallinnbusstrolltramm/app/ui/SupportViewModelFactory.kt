@@ -1,12 +1,14 @@
 package com.torravel.tallinnbusstrolltramm.app.ui
 
 import account.ContactViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.args.Args
-import org.koin.androidx.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 /**
  * Provides the factory that creates the [ContactViewModel] of the current Activity.
@@ -31,3 +33,13 @@ class SupportViewModelFactory(
     scope = scope
   )
 }
+
+/** Koin 3.5 has no getViewModelFactory: the factory is built directly. */
+private fun getViewModelFactory(
+  owner: ViewModelStoreOwner,
+  clazz: KClass<out ViewModel>,
+  qualifier: Qualifier?,
+  parameters: () -> Args,
+  state: Any?,
+  scope: Scope
+): ViewModelProvider.Factory = KoinViewModelFactory(clazz, scope, qualifier, parameters)

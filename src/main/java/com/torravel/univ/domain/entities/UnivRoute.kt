@@ -48,5 +48,5 @@ data class UnivRoute(
         get() = UnivAgencyAndId(agencyAndIdString)
 
     val agencyAndType: UnivAgencyAndType
-        get() = UnivAgencyAndType(composedId.agencyId, type)
+        get() = UnivAgencyAndType(composedId.getAgency(), type)
 }

@@ -9,4 +9,6 @@ data class UnivUiStop(
     val stop: UnivStop,
     val config: UnivAgencyAndType,
     val routes: List<UnivRoute>,
-)
+) {
+    val agencyAndType: UnivAgencyAndType get() = config
+}

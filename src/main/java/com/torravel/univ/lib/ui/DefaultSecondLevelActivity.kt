@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import route.viewmodel.RouteActionsViewModel
 import route.viewmodel.RouteActionsViewModel.RouteAction
 import app.route.RouteType
-import quaderel.QuadeRelFragment
+import quaderel.GarlaLioShapesFragment as QuadeRelFragment
 import garlalio.posters.GarlaLioPostersFragment
 import fentenor.FenteNorActivity
 import sollavia.SollaViaTimesFragment
@@ -24,7 +24,7 @@ import univjson.UnivAdapterFactory
 import univres.ViewIds
 
 class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.GarlaLioPostersFragmentListener,
-    QuadeRelFragment.QuadeRelFragmentListener {
+    QuadeRelFragment.GarlaLioShapesListener {
     companion object Companion {
         const val BUNDLE_INTENT_SECOND_LEVEL_TYPE: String = "second_level_type"
         const val BUNDLE_INTENT_UI_STOP_JSON: String = "ui_stop_json"
@@ -75,7 +75,7 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
     /**
      * There is no presenter; screen state comes from RouteActionsViewModel.
      */
-    override fun createPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 
@@ -95,16 +95,16 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
                 // coordinates as floats.
                 val ds = repository.buildMapStyle(
                     UnivAgencyAndType(
-                        state.routeId.agency,
+                        state.routeId.getAgency(),
                         state.routeType.type
                     )
                 )
                 return QuadeRelFragment.newInstance(
                     state.routeId,
                     state.routeType,
-                    ds.center.lat.toFloat(),
-                    ds.center.lng.toFloat(),
-                    ds.zoom
+                    ds.initialMapCenter.lat.toFloat(),
+                    ds.initialMapCenter.lng.toFloat(),
+                    ds.initialZoom
                 )
             }
         }
@@ -188,8 +188,8 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
             val routeId: String = this.intent.getStringExtra(
                 BUNDLE_INTENT_ROUTE_ID
             )!!
-            // If the extra is absent, -1 is passed to RouteType.fromValue.
-            val routeType: RouteType = RouteType.fromValue(
+            // If the extra is absent, -1 is passed to RouteType.fromType.
+            val routeType: RouteType = RouteType.fromType(
                 this.intent.getIntExtra(
                     BUNDLE_INTENT_ROUTE_TYPE, -1
                 )
@@ -199,7 +199,7 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
             val routeId: String = this.intent.getStringExtra(
                 BUNDLE_INTENT_ROUTE_ID
             )!!
-            val routeType: RouteType = RouteType.fromValue(
+            val routeType: RouteType = RouteType.fromType(
                 this.intent.getIntExtra(
                     BUNDLE_INTENT_ROUTE_TYPE, -1
                 )
@@ -207,7 +207,7 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
             viewModel.showGarlaLioPosters(UnivAgencyAndId(routeId), routeType)
         }
         // Each emitted action swaps the shown fragment, including the one requested just above.
-        viewModel.actions.observe(this) { state -> onStateChanged(state) }
+        viewModel.getActions().observe(this) { state -> onStateChanged(state) }
     }
 
     /**
@@ -217,11 +217,11 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
         viewModel.showGarlaLioShapes(composedRouteId, type)
     }
 
-    override fun onGarlaLioPostersRequested(composedRouteId: UnivAgencyAndId, type: RouteType) {
+    override fun onRouteSelected(composedRouteId: UnivAgencyAndId, type: RouteType) {
         viewModel.showGarlaLioPosters(composedRouteId, type)
     }
 
-    override fun onStopRouteTimesRequested(uiStop: UnivUiStop) {
+    override fun onStopSelected(uiStop: UnivUiStop) {
         viewModel.showStopRouteTimes(uiStop)
     }
 }

@@ -10,7 +10,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import clock.TimeProvider
+import time.TimeProvider
 import app.weather.forecast.WeatherNotifier
 import logging.Logger
 import org.koin.core.component.KoinComponent
@@ -33,9 +33,9 @@ class WeatherNotificationWorker(context: Context, params: WorkerParameters)
         if (data is Success) {
             WeatherNotifier.show(
                 context = applicationContext,
-                data = data.data,
-                units = weatherRepository.units,
-                now = timeProvider.now(),
+                weatherData = data.value,
+                userUnits = weatherRepository.getUnits(),
+                nowInstant = timeProvider.instantNow(),
                 locationName = inputData.getString(locationNameKey) ?: "-----"
             )
             Logger.info("$tag success")
@@ -43,7 +43,8 @@ class WeatherNotificationWorker(context: Context, params: WorkerParameters)
 
         when (data) {
             is Failure ->
-                Logger.error("$tag failed: ${data.message}")
+                Logger.error("$tag failed: ${data.error}")
+            else -> Unit
         }
 
         // Always reports success, even after a Failure, so WorkManager never retries and the next
@@ -61,12 +62,12 @@ class WeatherNotificationWorker(context: Context, params: WorkerParameters)
         private val tag get() = "WeatherNotificationWorker"
 
         fun cancel(context: Context) {
-            WorkManager.getInstance(context).a(tag)
+            WorkManager.getInstance(context).cancelAllWorkByTag(tag)
         }
 
         private fun buildPeriodicWorkRequest(locationName: String): PeriodicWorkRequest {
             val constraints = Constraints.Builder()
-                .c(true)
+                .setRequiresBatteryNotLow(true)
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 

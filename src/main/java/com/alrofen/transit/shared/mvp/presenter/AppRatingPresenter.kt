@@ -1,7 +1,7 @@
 package com.alrofen.transit.shared.mvp.presenter
 
 import app.log.Analytics
-import rating.RatingRepository
+import services.RatingRepository
 
 class AppRatingPresenter(
     private val view: AppRatingView,
@@ -20,7 +20,7 @@ class AppRatingPresenter(
             buildEventName("app_rating_yes", eventExtraTag)
         )
 
-        askRatingStatusProvider.markAsAsked()
+        askRatingStatusProvider.disableRatingRequest()
 
         view.closeDialog()
     }
@@ -44,7 +44,7 @@ class AppRatingPresenter(
             buildEventName("app_rating_no", eventExtraTag)
         )
 
-        askRatingStatusProvider.markAsAsked()
+        askRatingStatusProvider.disableRatingRequest()
     }
 
     interface AppRatingView {

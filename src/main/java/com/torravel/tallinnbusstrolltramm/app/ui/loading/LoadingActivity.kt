@@ -17,7 +17,7 @@ import account.NavState
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p1.c
+import com.afollestad.materialdialogs.MaterialDialog as c
 
 class LoadingActivity : AppCompatActivity() {
 
@@ -46,7 +46,7 @@ class LoadingActivity : AppCompatActivity() {
     }
 
     private fun navigateToMain() {
-        MainActivity.starter.start(this)
+        MainActivity.start(this)
         // Finishing removes the loading screen, so going back from MainActivity does not return
         // here.
         finish()
@@ -57,10 +57,10 @@ class LoadingActivity : AppCompatActivity() {
         // is shown on it then.
         if (!isFinishing) {
             c(this).apply {
-                y(R.string.shared_dialog_init_error_title)
-                o(R.string.shared_newer_google_play_services_version_needed)
-                v(R.string.shared_dialog_ok) { finish() }
-                a(false)
+                title(R.string.shared_dialog_init_error_title)
+                message(R.string.shared_newer_google_play_services_version_needed)
+                positiveButton(R.string.shared_dialog_ok) { finish() }
+                cancelable(false)
                 show()
             }
         }
@@ -69,10 +69,10 @@ class LoadingActivity : AppCompatActivity() {
     private fun showInitError() {
         if (!isFinishing) {
             c(this).apply {
-                y(R.string.shared_dialog_init_error_title)
-                o(R.string.shared_dialog_init_error_content)
-                v(R.string.shared_dialog_ok) { finish() }
-                a(false)
+                title(R.string.shared_dialog_init_error_title)
+                message(R.string.shared_dialog_init_error_content)
+                positiveButton(R.string.shared_dialog_ok) { finish() }
+                cancelable(false)
                 show()
             }
         }
@@ -92,8 +92,8 @@ class LoadingActivity : AppCompatActivity() {
                     activity.dataSource.initialize()
                 }
 
-                NavState.Error.ResetState -> activity.showInitError()
-                NavState.Error.SignUpState, NavState.Error.SignInState -> activity.showPlayServicesError()
+                NavState.AuthState.ResetState -> activity.showInitError()
+                NavState.AuthState.SignUpState, NavState.AuthState.SignInState -> activity.showPlayServicesError()
             }.exhaustive
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.torravel.tallinnbusstrolltramm.R
 import com.torravel.tallinnbusstrolltramm.databinding.ActivityMainBinding
 import com.google.android.material.navigation.NavigationBarView
-import fragments.removeRestoredFragments
+import app.util.removeRestoredFragments
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ import share.ShareFragment
 import account.TabViewModel
 import account.TabViewModel.Tab
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), AccountFragment.Listener {
     private val viewModel: TabViewModel by viewModel()
     private val tabSelectListener = NavigationBarView.OnItemSelectedListener { tab ->
         onTabSelected(tab)
@@ -129,6 +129,9 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
+
+    // The account drawer's "share app" opens the Share tab.
+    override fun onLogout() = viewModel.setSelectedTab(Tab.ShareTab)
 
     override fun onBackPressed() {
         // Back sends the task to the background instead of finishing this activity.

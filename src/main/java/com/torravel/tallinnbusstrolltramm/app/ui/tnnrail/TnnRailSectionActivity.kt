@@ -22,7 +22,7 @@ import app.routes.list.RouteListFragment
 import app.transit.data.RouteMapSource
 import fentenor.FenteNorActivity
 import ui.stopfavorites.StopFavoritesFragment
-import stopsrail.StopsRailFragment
+import evrotix.EvroTixFragment as StopsRailFragment
 
 class TnnRailSectionActivity : FenteNorActivity(),
     RouteListFragment.RouteListListener,

@@ -13,8 +13,8 @@ import resources.AppStrings
 import resources.ViewIds
 import app.transit.data.RouteMapSource
 import fentenor.FenteNorActivity
-import stoplist.StopListFragment
-import stoplist.StopListFragment.StopListListener
+import favorites.StopFavoritesFragment as StopListFragment
+import favorites.StopFavoritesFragment.StopFavoritesListener as StopListListener
 
 /**
  * Has no presenter; the presenter property always returns null.
@@ -23,8 +23,7 @@ class AllFavsActivity : FenteNorActivity(), StopListListener {
     private lateinit var binding: ActivityAllFavsBinding
     private val configurationsProvider: RouteMapSource by inject()
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     companion object {
         fun start(context: Context) {
@@ -37,9 +36,9 @@ class AllFavsActivity : FenteNorActivity(), StopListListener {
      * agency's second-level config.
      */
     override fun onStopSelected(uiStop: UnivUiStop) {
-        DefaultSecondLevelActivity.start(
+        DefaultSecondLevelActivity.startStopRouteTimes(
             this,
-            configurationsProvider.buildMapStyle(uiStop.agencyAndType).secondLevelConfig(),
+            configurationsProvider.buildMapStyle(uiStop.agencyAndType).themeResId,
             uiStop
         )
     }
@@ -59,7 +58,7 @@ class AllFavsActivity : FenteNorActivity(), StopListListener {
         }
 
         supportFragmentManager.beginTransaction()
-            .add(ViewIds.fragmentContainer, StopListFragment.newInstance(configurationsProvider.configs), "AllFavsTag")
+            .add(ViewIds.fragmentContainer, StopListFragment.newInstance(configurationsProvider.getConfigs()), "AllFavsTag")
             .commit()
     }
 

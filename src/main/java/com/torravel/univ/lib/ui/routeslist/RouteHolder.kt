@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
 import com.torravel.univ.databinding.ViewHolderRouteBinding
 import com.torravel.univ.domain.entities.UnivRoute
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import holders.BaseHolder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,21 +22,21 @@ class RouteHolder(itemView: View) : BaseHolder<UnivRoute>(itemView), KoinCompone
 
         // Both views are toggled on every bind because holders are reused, so state from a
         // previous route must be overwritten.
-        if (configurationsProvider.buildMapStyle(item.agencyAndType).hasCustomIcon()) {
-            renderer.addCustomRouteIconView(item, binding.routeLogo)
-            show(binding.routeLogo)
-            hide(binding.routeHumanIdTv)
+        if (configurationsProvider.buildMapStyle(item.agencyAndType).hasCustomRouteIcons) {
+            renderer.addCustomRouteIconView(item, binding.iconContainer)
+            binding.iconContainer.show()
+            binding.nameView.hide()
         } else {
-            val color = configurationsProvider.buildMapStyle(item.agencyAndType).colorProvider.invoke(item)
-            binding.routeHumanIdTv.text = item.humanId()
+            val color = configurationsProvider.buildMapStyle(item.agencyAndType).defaultRouteIconColoringLogic(item)
+            binding.nameView.text = item.humanId
             // colorProvider yields hex without '#', e.g. "FF0000" becomes "#FF0000";
             // Color.parseColor throws on a malformed value.
-            DrawableCompat.setTint(binding.routeHumanIdTv.background, Color.parseColor("#$color"))
-            hide(binding.routeLogo)
-            show(binding.routeHumanIdTv)
+            DrawableCompat.setTint(binding.nameView.background, Color.parseColor("#$color"))
+            binding.iconContainer.hide()
+            binding.nameView.show()
 
         }
 
-        binding.textView.text = item.long_name()
+        binding.textView.text = item.name
     }
 }

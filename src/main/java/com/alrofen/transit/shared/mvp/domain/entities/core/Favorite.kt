@@ -2,7 +2,7 @@ package com.alrofen.transit.shared.mvp.domain.entities.core
 
 import com.alrofen.transit.shared.mvp.domain.entities.contracts.IFavorite
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The id is mapped to the one-letter JSON field "i".

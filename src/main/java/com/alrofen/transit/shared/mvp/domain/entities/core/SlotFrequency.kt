@@ -1,6 +1,6 @@
 package com.alrofen.transit.shared.mvp.domain.entities.core
 
-import de.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys st, et and s map to these three fields.

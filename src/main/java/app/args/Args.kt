@@ -1,0 +1,5 @@
+package app.args
+
+import org.koin.core.parameter.ParametersHolder
+
+typealias Args = ParametersHolder

@@ -1,0 +1,3 @@
+package config
+
+data class AdConfig(val showAds: Boolean, val showTestAds: Boolean, val arePersonalized: Boolean)

@@ -1,0 +1,5 @@
+package resources;
+
+public final class ChipStyles {
+    public static final int chipStyle = com.google.android.material.R.attr.chipStyle;
+}

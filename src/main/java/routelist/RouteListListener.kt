@@ -1,0 +1,6 @@
+package routelist
+
+interface RouteListListener {
+    fun onRouteClick(index: Int)
+    fun onRouteShown(index: Int)
+}
