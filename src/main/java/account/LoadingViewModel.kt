@@ -1,7 +1,7 @@
 package account
 
 import ads.AdsProvider
-import adsconfig.AdConfigurationProvider
+import ads.AdConfigurationProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrofen.transit.shared.mvp.domain.entities.User
@@ -112,8 +112,8 @@ class LoadingViewModel(
      * Returns the same user.
      */
     private suspend fun checkGdpr(user: User) = withContext(Dispatchers.IO) {
-        if (gdprProvider.requiresConsent(user.uid)) {
-            gdprProvider.showConsentForm()
+        if (gdprProvider.shouldShowGdprNotice(user.uid)) {
+            gdprProvider.showGdprNotice()
         }
         user
     }

@@ -1,6 +1,6 @@
 package evrotix
 
-import agencyconfig.MapStateHolder
+import args.ArgsCodec as MapStateHolder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

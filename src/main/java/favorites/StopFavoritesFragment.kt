@@ -64,7 +64,7 @@ class StopFavoritesFragment : Fragment() {
         createViewModelLazy(
             AllFavsViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 KoinViewModelFactory(
                     AllFavsViewModel::class,
                     scope,

@@ -1,15 +1,13 @@
 package quaderel
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ItemTouchHelper
 import app.mapping.LayeredBitmapParams
 import app.mapping.ResourceMapper
 import app.transit.data.RouteIconRenderer
 import app.transit.data.RouteMapSource
-import cleanlist.CleanListAdapter
-import cleanlist.CleanListTouchCallback
-import cleanlist.DiffCallback
-import cleanpresenter.CleanListPresenter
+import adapters.GenericAdapter as CleanListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import stopselector.StopSelectorContract as CleanListPresenter
 import com.torravel.univ.domain.entities.UnivRoute
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.torravel.univ.lib.ui.routetripshapes.UiStopForShapeHolder
@@ -24,16 +22,12 @@ internal class RouteStopAdapter (
     listItemLayoutResourceId: Int,
     entityClass: Class<UiStopForShapeHolder>,
     composedCleanListPresenter: CleanListPresenter,
-    asyncDiffUtil: DiffCallback<UnivUiStop>,
-    cleanListTouchCallback: CleanListTouchCallback? = null,
-    itemTouchHelper: ItemTouchHelper? = null
+    asyncDiffUtil: DiffCallback<UnivUiStop>
 ) : CleanListAdapter<UnivUiStop, UiStopForShapeHolder>(
     listItemLayoutResourceId,
     entityClass,
     composedCleanListPresenter,
-    asyncDiffUtil,
-    cleanListTouchCallback,
-    itemTouchHelper
+    asyncDiffUtil
 ), KoinComponent {
 
     private val iconRenderer: RouteIconRenderer by inject()
@@ -70,7 +64,7 @@ internal class RouteStopAdapter (
         payloads: MutableList<Any>
     ) {
         // Set before super binds, so the holder knows the list size while its content is drawn.
-        holder.currentListSize = presenter.items.size
+        holder.currentListSize = itemCount
         super.onBindViewHolder(holder, position, payloads)
     }
 

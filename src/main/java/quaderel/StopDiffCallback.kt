@@ -1,6 +1,6 @@
 package quaderel
 
-import cleanlist.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import com.torravel.univ.domain.entities.UnivUiStop
 
 internal class StopDiffCallback : DiffCallback<UnivUiStop>() {

@@ -53,7 +53,7 @@ class AccountFragment : Fragment(), NavigationView.OnNavigationItemSelectedListe
      * once even under concurrent access.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get(AccountViewModel::class, null, null)
+        getScope().get<AccountViewModel>(AccountViewModel::class, null, null)
     }
 
     override fun onAttach(context: Context) {

@@ -23,7 +23,7 @@ class AdsConfigurationProvider(
     // Set to false once a purchase has been found, so later calls skip the lookup.
     private var cachedPremium: Boolean? = null
 
-    companion object
+    companion object {}
 
     /**
      * Ads are hidden when the flag is off or a linked purchase was already seen; otherwise the

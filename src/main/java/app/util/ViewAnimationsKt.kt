@@ -13,11 +13,11 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator as CurveIn
  * Returns an unstarted animator, which the caller must start. The defaults fade from 0 to 1.
  */
 fun View.buttonAlphaAnimator(
-    durationMs: Long,
+    duration: Long,
     startAlpha: Float = 0.0f,
     endAlpha: Float = 1.0f
 ): ValueAnimator = ValueAnimator.ofFloat(startAlpha, endAlpha).apply {
-    duration = durationMs
+    this.duration = duration
     interpolator = LinearInterpolator()
     addUpdateListener(this@buttonAlphaAnimator::applyAlphaFromAnimator)
 }
@@ -27,11 +27,11 @@ private fun View.applyAlphaFromAnimator(animation: ValueAnimator) {
 }
 
 fun View.buttonAngleAnimator(
-    durationMillis: Long,
+    duration: Long,
     startAngle: Int,
     endAngle: Int,
 ): ValueAnimator = ValueAnimator.ofInt(startAngle, endAngle).apply {
-    duration = durationMillis
+    this.duration = duration
     interpolator = CurveInterpolator()
     addUpdateListener(this@buttonAngleAnimator::applyAngleFromAnimator)
 }
@@ -46,12 +46,12 @@ private fun View.applyAngleFromAnimator(animation: ValueAnimator) {
 }
 
 fun View.buttonRadiusAnimator(
-    durationMs: Long,
+    duration: Long,
     startRadius: Int,
     endRadius: Int,
     context: Context
 ): ValueAnimator = ValueAnimator.ofInt(startRadius, endRadius).apply {
-    duration = durationMs
+    this.duration = duration
     interpolator = CurveInterpolator()
     // The animated values are dp, converted to pixels on every frame.
     addUpdateListener { animation: ValueAnimator ->

@@ -12,7 +12,7 @@ import app.transit.data.StopRealTimeSource
 import app.transit.data.StopScheduleSource
 import app.transit.data.TransitRouteRepository
 import callbacks.ItemCallbackHandler
-import callbacks.ItemCallbacks
+import app.ui.ItemCallbacks
 import com.torravel.univ.domain.entities.UnivFavorite
 import com.torravel.univ.domain.entities.UnivRoute
 import com.torravel.univ.domain.entities.UnivSollaViaRealTimes2
@@ -604,8 +604,8 @@ class SollaViaTimesViewModel(
     // ——————————————————————————————————————————————
     //  ItemCallbacks delegation
     // ——————————————————————————————————————————————
-    override fun onItemClick(position: Int) {
-        itemCallbackHandler.onItemClick(position)
+    override fun onItemClicked(position: Int) {
+        itemCallbackHandler.onItemClicked(position)
     }
 
     override fun onItemLongPressed(position: Int) {

@@ -17,21 +17,21 @@ internal class ProgressController {
     }
 
     fun showAllProgress() {
-        binding.progressTv.show()
-        binding.indeterminatePb.show()
-        binding.determinatePb.show()
+        binding.statusText.show()
+        binding.primaryProgress.show()
+        binding.secondaryProgress.show()
     }
 
     fun showIndeterminateProgress() {
-        binding.progressTv.hide()
-        binding.indeterminatePb.show()
-        binding.determinatePb.hide()
+        binding.statusText.hide()
+        binding.primaryProgress.show()
+        binding.secondaryProgress.hide()
     }
 
     fun showDeterminateProgress() {
-        binding.progressTv.hide()
-        binding.indeterminatePb.hide()
-        binding.determinatePb.show()
+        binding.statusText.hide()
+        binding.primaryProgress.hide()
+        binding.secondaryProgress.show()
     }
 
     /**
@@ -39,7 +39,7 @@ internal class ProgressController {
      * showAllProgress was called.
      */
     fun setProgress(progress: Int) {
-        binding.determinatePb.progress = progress
+        binding.secondaryProgress.progress = progress
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.args.ConfigListBundler
+import args.ArgsCodec as ConfigListBundler
 import evrotix.EvroTixContract
 import event.EventObserver
 import app.mapping.LayeredBitmapParams

@@ -114,7 +114,7 @@ class GdprConsentProvider(
 
             try {
                 // If cache fails, fetch from server
-                val serverSnapshot : DocumentSnapshot? = db.collection(gdprCollection).document(uid).get(Source.SERVER).await()
+                val serverSnapshot : DocumentSnapshot = db.collection(gdprCollection).document(uid).get(Source.SERVER).await()
                 if (serverSnapshot.exists()) {
                     val serverValue = serverSnapshot.data?.get("tpc")
                     if (serverValue != null) {
@@ -144,7 +144,7 @@ class GdprConsentProvider(
     }
 
     override fun observeConsent(uid: String): u_2<ConsentInfo> {
-        // Kept outside the block so the e block can remove the listener. It stays null until the
+        // Kept outside the block so doOnDispose can remove the listener. It stays null until the
         // listener exists, which is why removeConsentListener takes a nullable.
         var registration: ListenerRegistration? = null
         return u_2.create<ConsentInfo> { emitter ->
@@ -202,7 +202,7 @@ class GdprConsentProvider(
 
             try {
                 // If cache fails, fetch from server
-                val serverSnapshot : DocumentSnapshot? = db.collection(gdprCollection).document(uid).get(Source.SERVER).await()
+                val serverSnapshot : DocumentSnapshot = db.collection(gdprCollection).document(uid).get(Source.SERVER).await()
                 if (serverSnapshot.exists()) {
                     val serverValue = serverSnapshot.data?.get("ssnd")
                     if (serverValue != null) {

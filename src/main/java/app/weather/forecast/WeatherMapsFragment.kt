@@ -13,8 +13,9 @@ import app.util.show
 import app.weather.viewmodel.MapPlayerEvent
 import app.weather.viewmodel.MapUiState
 import app.weather.viewmodel.WeatherMapsViewModel
-import c9.b_2
-import c9.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback as e_2
 import com.torravel.weathersubmodule.R
 import com.torravel.weathersubmodule.databinding.FragmentMapsBinding
 import com.torravel.weathersubmodule.domain.entities.MapLayerType
@@ -24,8 +25,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import auth.Authenticator
 import time.TimeProvider
-import e9.u_2
-import e9.v_2
+import com.google.android.gms.maps.model.TileOverlay as u_2
+import com.google.android.gms.maps.model.TileOverlayOptions as v_2
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +40,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * getMapAsync(this) hands this fragment to the map as its e_2 callback, so f receives the map once
+ * getMapAsync(this) hands this fragment to the map as its e_2 callback, so onMapReady receives the map once
  * it is ready.
  */
 internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(FragmentMapsBinding::class), e_2 {
@@ -50,8 +51,9 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
     private val appId: String by inject(named("weather_app_id"))
 
     private val viewModel by viewModel<WeatherMapsViewModel>()
+    private val binding get() = getBinding()
 
-    private var mapController: c9.c_2? = null
+    private var mapController: GoogleMap? = null
     private val layerOverlays = mutableMapOf<Pair<MapLayerType, Long>, u_2>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,18 +66,18 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
     }
 
-    override fun f(map: c9.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         mapController = map
 
-        map.h().also {
-            it.c(false)
-            it.e(false)
-            it.d(false)
-            it.g(false)
+        map.uiSettings.also {
+            it.isCompassEnabled = false
+            it.isZoomControlsEnabled = false
+            it.isMapToolbarEnabled = false
+            it.isMyLocationButtonEnabled = false
         }
 
-        map.m(4f)
-        map.l(10f)
+        map.setMinZoomPreference(4f)
+        map.setMaxZoomPreference(10f)
 
         // LAT and LNG are required and must parse as doubles. A missing key throws
         // NullPointerException and a non-numeric string throws NumberFormatException. createArgs
@@ -84,7 +86,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
         val lng = requireArguments().getString("LNG")!!.toDouble()
         val coordinates = LatLng(lat, lng)
 
-        map.e(b_2.c(coordinates, 7f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, 7f))
 
         binding.actionButton1.setOnClickListener(::onRefreshClick)
         binding.actionButton3.setOnClickListener { view -> onZoomInClick(map, view) }
@@ -109,16 +111,16 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
 
                 launch {
                     viewModel.uiState.collect { state ->
-                        if (state is MapUiState.MapFrame) {
+                        if (state is MapUiState.Data) {
                             showLayer(state.layerType, state.epochSecond)
-                            binding.fabPlayer.setImageResource(if (state.playing) R.drawable.ic_pause else R.drawable.ic_play)
+                            binding.fabPlayer.setImageResource(if (state.isPlaying) R.drawable.ic_pause else R.drawable.ic_play)
 
                             // Drop the overlays that belong to another layer type
                             layerOverlays.keys
                                 .toList()
                                 .forEach { pair ->
                                     if (state.layerType != pair.first) {
-                                        layerOverlays[pair]?.b()
+                                        layerOverlays[pair]?.remove()
                                         layerOverlays.remove(pair)
                                     }
                                 }
@@ -126,7 +128,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
                             // Every cached overlay gets d(false) before the current one gets
                             // d(true), so only the current key ends with d(true).
                             layerOverlays.values.forEach { overlay ->
-                                overlay.d(false)
+                                overlay.isVisible = false
                             }
 
                             // Overlays are keyed by (type, epochSecond), so a revisited step
@@ -134,16 +136,16 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
                             // one overlay per visited step.
                             val pair = state.layerType to state.epochSecond
                             val layer = layerOverlays.getOrPut(pair) {
-                                map.d(v_2().P(false).V(CustomWeatherTilesProvider(httpClient, state.layerType, state.epochSecond, repository, appId)))
+                                map.addTileOverlay(v_2().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, state.epochSecond, repository, appId)))
                             }
-                            layer.d(true)
-                            layer.c(0f)
+                            layer.isVisible = true
+                            layer.transparency = 0f
                             // This programmatic change also fires onTimeChanged, which ignores it
                             // because fromUser is false.
                             binding.sliderTime.setValue(state.step.toFloat())
 
                             // While playing, preload the overlay of the next step (3 hours later)
-                            if (state.playing && state.step != 24) {
+                            if (state.isPlaying && state.step != 24) {
                                 // 60 * 60 * 3 = 10800 seconds. At step 21 with epoch E this
                                 // preloads E + 10800 for step 24. Step 24 is last, so nothing is
                                 // preloaded there.
@@ -151,11 +153,11 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
                                 val nextPair = state.layerType to epochSecond
                                 val nextLayer = layerOverlays.getOrPut(nextPair) {
                                     Logger.log("Preloading step ${state.step + 3}")
-                                    map.d(v_2().P(false).V(CustomWeatherTilesProvider(httpClient, state.layerType, epochSecond, repository, appId)))
+                                    map.addTileOverlay(v_2().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, epochSecond, repository, appId)))
                                 }
 
-                                nextLayer.a()
-                                nextLayer.c(1f)
+                                nextLayer.clearTileCache()
+                                nextLayer.transparency = 1f
                             }
                         }
                     }
@@ -185,8 +187,8 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
     }
 
     /**
-     * The soil layer hides the player and slider, and it uses m(7f) where the other types use
-     * m(4f).
+     * The soil layer hides the player and slider, and its minimum zoom is 7 where the other types use
+     * 4.
      */
     private fun showLayer(type: MapLayerType, epochSecond: Long) {
         if (type == MapLayerType.SoilTemperatureMinus10cm) {
@@ -204,33 +206,33 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
 
         when (type) {
             MapLayerType.ConvectivePrecipitation -> {
-                mapController?.m(4f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(4f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.precipitation)
             }
             MapLayerType.AtmosphericPressureOnMeanSeaLevel -> {
-                mapController?.m(4f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(4f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.pressure)
             }
             MapLayerType.Cloudiness -> {
-                mapController?.m(4f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(4f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.cloudiness)
             }
             MapLayerType.RelativeHumidity -> {
-                mapController?.m(4f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(4f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.humidity)
             }
             MapLayerType.SoilTemperatureMinus10cm -> {
-                mapController?.m(7f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(7f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.soil_surface_temperature)
             }
             MapLayerType.WindSpeedAndDirection -> {
-                mapController?.m(4f)
-                mapController?.l(10f)
+                mapController?.setMinZoomPreference(4f)
+                mapController?.setMaxZoomPreference(10f)
                 binding.toolbar.title = getString(R.string.wind_forecast)
             }
             else -> throw IllegalArgumentException("Unexpected Layer Type $type")
@@ -243,11 +245,11 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
 
     /**
      * The result is truncated with toInt, so 9.5 + 1 gives 10 and disables zoom in. The thresholds
-     * 10 and 4 are the values passed to l and m.
+     * 10 and 4 are the maximum and minimum zoom preferences.
      */
-    private fun onZoomInClick(map: c9.c_2, view: View) {
-        val newZoom = map.f().t + 1f
-        map.e(b_2.d(newZoom))
+    private fun onZoomInClick(map: GoogleMap, view: View) {
+        val newZoom = map.cameraPosition.zoom + 1f
+        map.animateCamera(CameraUpdateFactory.zoomTo(newZoom))
 
         val newZoomInt = newZoom.toInt()
         if (newZoomInt >= 10) {
@@ -262,9 +264,9 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
     /**
      * This mirrors zoom in: 4.8 - 1 gives 3.8, which truncates to 3 and disables zoom out.
      */
-    private fun onZoomOutClick(map: c9.c_2, view: View) {
-        val newZoom = map.f().t - 1f
-        map.e(b_2.d(newZoom))
+    private fun onZoomOutClick(map: GoogleMap, view: View) {
+        val newZoom = map.cameraPosition.zoom - 1f
+        map.animateCamera(CameraUpdateFactory.zoomTo(newZoom))
 
 
         val newZoomInt = newZoom.toInt()

@@ -16,6 +16,10 @@ public final class AdSize {
         return new AdSize(width, 50);
     }
 
+    public static AdSize getInlineAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
     public int getHeight() {
         return height;
     }

@@ -1,8 +1,8 @@
 package com.alrofen.ads.lib.dependencies
 
-import adsconfig.AdConfig
-import adsprovider.AppOpenAds
-import adsrepository.AdConfigurationProvider
+import config.AdConfig
+import ads.AdsController
+import ads.AdConfigurationProvider
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -33,7 +33,7 @@ class AdmobBannerAdsProviderOld(
     private val application: Application,
     private val configRepository: AdConfigurationProvider,
     private val adUnits: AdmobBannerAdUnitsConfig
-) : AppOpenAds, Application.ActivityLifecycleCallbacks, LifecycleObserver,
+) : AdsController, Application.ActivityLifecycleCallbacks, LifecycleObserver,
     CoroutineScope {
 
     class CascadeAdListener(
@@ -64,7 +64,7 @@ class AdmobBannerAdsProviderOld(
     private var adSize: Int = 0;
     private var currentBannerView: AdView? = null
 
-    override fun setAdSize(adSize: Int) {
+    override fun setLastAdWidthDips(adSize: Int) {
         this.adSize = adSize
     }
 
@@ -73,7 +73,7 @@ class AdmobBannerAdsProviderOld(
     }
     private fun createAdRequest(fenteNorConfiguration: AdConfig): AdRequest {
 
-        if (!fenteNorConfiguration.isPersonalized()) {
+        if (!fenteNorConfiguration.arePersonalized) {
             //If the user has a private (non-personalized) experience in the app, we will forward a private configuration to AdMob.
             val extras = Bundle()
             // With npa and rdp both set to "1", AdMob gets a non-personalized,
@@ -199,13 +199,13 @@ class AdmobBannerAdsProviderOld(
 
     private fun onTimerTick(aLong: Long) {
         Logger.d("BannerAds", "TICK")
-        if (!cascadeRunning && currentActivity != null && savedAdsConfiguration.showAds()) {
+        if (!cascadeRunning && currentActivity != null && savedAdsConfiguration.showAds) {
             cascadeRunning = true
             loadFloor(0, savedAdsConfiguration)
         } else {
             // When ads are turned off, the timer stops and the banner is removed. The timer is
             // only started again by onAppForegrounded.
-            if (!savedAdsConfiguration.showAds()) {
+            if (!savedAdsConfiguration.showAds) {
                 Logger.d("BannerAds", "Disposing timerTick")
                 timerDisposable?.dispose()
                 currentActivity?.adsContainer?.removeAllViews()
@@ -222,14 +222,14 @@ class AdmobBannerAdsProviderOld(
         Logger.d("BannerAds", "initBannerAdsProvider")
 
         launch {
-            savedAdsConfiguration = configRepository.loadAdConfiguration()
+            savedAdsConfiguration = configRepository.loadAdConfig()
             Logger.d(
                 "BannerAds",
                 "Obtained first adsConfiguration: $savedAdsConfiguration"
             )
             // The lifecycle observers are only registered here. If the first configuration hides
             // ads, no banner is ever shown in this process.
-            if (savedAdsConfiguration.showAds()) {
+            if (savedAdsConfiguration.showAds) {
                 Logger.d("BannerAds", "Show Ads TRUE")
                 ProcessLifecycleOwner.get().lifecycle.addObserver(this@AdmobBannerAdsProviderOld)
                 application.registerActivityLifecycleCallbacks(this@AdmobBannerAdsProviderOld)
@@ -303,7 +303,7 @@ class AdmobBannerAdsProviderOld(
         launch {
             // The configuration is loaded again on every resume, so showAds changes take effect on
             // the next activity.
-            savedAdsConfiguration = configRepository.loadAdConfiguration()
+            savedAdsConfiguration = configRepository.loadAdConfig()
 
             Logger.d(
                 "BannerAds",
@@ -311,19 +311,19 @@ class AdmobBannerAdsProviderOld(
             )
 
             if (currentActivity == null && activity is FenteNorActivity) {
-                if (savedAdsConfiguration.showAds()) {
+                if (savedAdsConfiguration.showAds) {
                     Logger.d(
                         "BannerAds",
                         "First onActivityStarted Ads Activity ${activity.localClassName}"
                     )
                     currentActivity = activity
 
-                    setAdSize(activity.adWidth)
+                    setLastAdWidthDips(activity.adWidth)
                     initCascade(savedAdsConfiguration)
                     return@launch
                 }
             }
-            if (activity is FenteNorActivity && savedAdsConfiguration.showAds()) {
+            if (activity is FenteNorActivity && savedAdsConfiguration.showAds) {
                 Logger.d(
                     "BannerAds",
                     "New Activity ${activity.localClassName}"
@@ -331,7 +331,7 @@ class AdmobBannerAdsProviderOld(
                 currentActivity = activity
                 updateCurrentActivity()
                 return@launch
-            } else if (activity is FenteNorActivity && !savedAdsConfiguration.showAds()) {
+            } else if (activity is FenteNorActivity && !savedAdsConfiguration.showAds) {
                 Logger.d(
                     "BannerAds",
                     "Removing Ads from New Activity ${activity.localClassName}"

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alrofen.gdpr.R
 import com.alrofen.gdpr.databinding.ActivityGdprSettings2Binding
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import event.EventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.hide as hideView
@@ -36,16 +37,16 @@ class GdprSettingsActivity2 : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            x(getString(R.string.GDPR_SETTINGS))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            title = getString(R.string.GDPR_SETTINGS)
         }
         binding.button2.setOnClickListener(this::onAcceptAllClicked)
         binding.button1.setOnClickListener(this::onRejectAllClicked)
         binding.checkBox.setOnCheckedChangeListener(this::onPersonalizedAdsChanged)
         binding.checkBox2.setOnCheckedChangeListener(this::onAnalyticsChanged)
-        viewModel.state.i(this, this::handleViewState)
-        viewModel.events.i(this, EventObserver { event ->
+        viewModel.state.observe(this, this::handleViewState)
+        viewModel.events.observe(this, EventObserver { event ->
             when (event) {
                 is GdprSettingsViewModel.SettingsEvent.ShowTerms -> {
                     openUrl(event.url)
@@ -65,24 +66,24 @@ class GdprSettingsActivity2 : AppCompatActivity() {
                 GdprSettingsViewModel.SettingsEvent.ShowConsentRevokedConfirm -> {
                     // This dialog can't be dismissed without choosing. Confirm starts deletion and
                     // cancel calls resetState.
-                    p1.c_2(this).apply {
-                        y(R.string.DIALOG_TITLE_CONFIRM_ACCOUNT_ELIMINATION)
-                        o(R.string.DIALOG_MESSAGE_CONFIRM_ACCOUNT_ELIMINATION_1)
-                        v(R.string.CONFIRM) { viewModel.onDeleteAccountPressed() }
-                        q(R.string.CANCEL) { viewModel.resetState() }
-                        a(false)
+                    MaterialAlertDialogBuilder(this@GdprSettingsActivity2).apply {
+                        setTitle(R.string.DIALOG_TITLE_CONFIRM_ACCOUNT_ELIMINATION)
+                        setMessage(R.string.DIALOG_MESSAGE_CONFIRM_ACCOUNT_ELIMINATION_1)
+                        setPositiveButton(R.string.CONFIRM) { _, _ -> viewModel.onDeleteAccountPressed() }
+                        setNegativeButton(R.string.CANCEL) { _, _ -> viewModel.resetState() }
+                        setCancelable(false)
                         show()
                     }
                 }
                 GdprSettingsViewModel.SettingsEvent.ShowEliminationConfirm -> {
                     // Second confirmation. Only this confirm button calls
                     // onUserConfirmedFinalAccountAndDataElimination.
-                    p1.c_2(this).apply {
-                        y(R.string.DIALOG_TITLE_CONFIRM_FINAL_ACCOUNT_ELIMINATION)
-                        o(R.string.DIALOG_MESSAGE_CONFIRM_ACCOUNT_ELIMINATION)
-                        v(R.string.CONFIRM) { viewModel.onUserConfirmedFinalAccountAndDataElimination() }
-                        q(R.string.CANCEL) { viewModel.resetState() }
-                        a(false)
+                    MaterialAlertDialogBuilder(this@GdprSettingsActivity2).apply {
+                        setTitle(R.string.DIALOG_TITLE_CONFIRM_FINAL_ACCOUNT_ELIMINATION)
+                        setMessage(R.string.DIALOG_MESSAGE_CONFIRM_ACCOUNT_ELIMINATION)
+                        setPositiveButton(R.string.CONFIRM) { _, _ -> viewModel.onUserConfirmedFinalAccountAndDataElimination() }
+                        setNegativeButton(R.string.CANCEL) { _, _ -> viewModel.resetState() }
+                        setCancelable(false)
                         show()
                     }
                 }

@@ -8,7 +8,7 @@ import purchasesres.LayoutResources
 
 class PurchasesActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

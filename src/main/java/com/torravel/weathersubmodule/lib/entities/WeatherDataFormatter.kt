@@ -14,7 +14,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
-import resources.R
+import com.torravel.weathersubmodule.R
 
 object WeatherDataFormatter {
 

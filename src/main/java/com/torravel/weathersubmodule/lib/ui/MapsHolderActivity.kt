@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.torravel.weathersubmodule.databinding.ActivityMapsHolderBinding
 import app.weather.forecast.WeatherMapsFragment
-import res.R
+import com.torravel.weathersubmodule.R
 import fentenor.FenteNorActivity
 
 class MapsHolderActivity : FenteNorActivity() {
@@ -35,7 +35,7 @@ class MapsHolderActivity : FenteNorActivity() {
                     WeatherMapsFragment::class.java,
                     WeatherMapsFragment.createArgs(
                         lat = intent.getStringExtra("LAT")!!,
-                        lon = intent.getStringExtra("LNG")!!
+                        lng = intent.getStringExtra("LNG")!!
                     ),
                     null
                 )

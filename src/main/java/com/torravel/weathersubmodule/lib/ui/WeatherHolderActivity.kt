@@ -16,9 +16,9 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import ui.common.RatingPrompt
-import res.R
+import com.torravel.weathersubmodule.R
 import fentenor.FenteNorActivity
-import transitions.R as TransitionsR
+import com.torravel.weathersubmodule.R as TransitionsR
 
 class WeatherHolderActivity : FenteNorActivity(),
     WeatherHolderPresenter.View, AppRatingPresenter.AppRatingView  {
@@ -37,7 +37,7 @@ class WeatherHolderActivity : FenteNorActivity(),
         if (savedInstanceState == null) {
             this.supportFragmentManager
                 .beginTransaction()
-                .add(R.id.weather_container, WeatherFragment.FACTORY.create(), "WeatherFragment2")
+                .add(R.id.weather_container, WeatherFragment.create(), "WeatherFragment2")
                 .commit()
         }
 
@@ -49,7 +49,7 @@ class WeatherHolderActivity : FenteNorActivity(),
             Analytics.logEvent(NOTIFICATION_SECTION_NAME)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Reached when the activity is already on top and a notification tap is delivered here
         // instead of creating a new instance.

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import bustabs.TnnBusTab
-import bustabs.TnnBusTab.RoutesListTab
-import bustabs.TnnBusTab.StopFavoritesTab
-import bustabs.TnnBusTab.EvroTixTab
-import bustabs.TnnBusTabsViewModel
+import app.tabs.Tab as TnnBusTab
+import app.tabs.Tab.RoutesListTab
+import app.tabs.Tab.StopFavoritesTab
+import app.tabs.Tab.EvroTixTab
+import app.tabs.TabsViewModel as TnnBusTabsViewModel
 import com.torravel.tallinnbusstrolltramm.R
 import com.torravel.tallinnbusstrolltramm.databinding.ActivityTnnBusSectionBinding
 import com.torravel.univ.domain.entities.UnivRoute
@@ -26,7 +26,7 @@ import evrotix.EvroTixFragment
 
 class TnnBusSectionActivity : FenteNorActivity(),
     RouteListFragment.RouteListListener,
-    EvroTixFragment.StopSelectionListener,
+    EvroTixFragment.EvroTixFragmentListener,
     StopFavoritesFragment.StopFavoriteListener {
 
     private val viewModel2: TnnBusTabsViewModel by viewModel()
@@ -82,18 +82,18 @@ class TnnBusSectionActivity : FenteNorActivity(),
     private fun createFragment(tab: TnnBusTab): Fragment {
         val agencies = listOf(TnnConfigurations.busType)
         return when (tab) {
-            StopFavoritesTab -> StopFavoritesFragment.newInstance(agencies = agencies)
+            StopFavoritesTab -> StopFavoritesFragment.newInstance(agencies)
 
             // Starts centred on tallinnCenter at zoom 14, looking for stops within 50000 m.
             EvroTixTab -> EvroTixFragment.newInstance(
-                agencies = agencies,
-                startLat = TnnConfigurations.tallinnCenter.lat.toFloat(),
-                startLon = TnnConfigurations.tallinnCenter.lng.toFloat(),
-                startZoom = 14f,
-                startRangeMeters = 50000f
+                configList = agencies,
+                lat = TnnConfigurations.tallinnCenter.lat.toFloat(),
+                lng = TnnConfigurations.tallinnCenter.lng.toFloat(),
+                zoom = 14f,
+                maxInitialAutoCenterDistanceMeters = 50000f
             )
 
-            RoutesListTab -> RouteListFragment.newInstance(agencies = agencies)
+            RoutesListTab -> RouteListFragment.create(agencies)
         }
     }
 
@@ -131,9 +131,9 @@ class TnnBusSectionActivity : FenteNorActivity(),
 
     /** When user clicks on stop in favorites list. */
     override fun onStopSelected(uiStop: UnivUiStop) {
-        val iconRes = routeService.buildMapStyle(uiStop.agencyAndType).iconRes
+        val iconRes = routeService.buildMapStyle(uiStop.agencyAndType).themeResId
 
-        DefaultSecondLevelActivity.startStop(
+        DefaultSecondLevelActivity.startStopRouteTimes(
             this, iconRes, uiStop
         )
     }
@@ -148,12 +148,12 @@ class TnnBusSectionActivity : FenteNorActivity(),
         // Trips take precedence over posters; a style with neither makes error() throw
         // IllegalStateException.
         when {
-            style.hasTrips -> DefaultSecondLevelActivity.startRouteTrips(
-                this, style.iconRes, route.composedId, route.type
+            style.hasGarlaLioShapes -> DefaultSecondLevelActivity.startGarlaLioShapes(
+                this, style.themeResId, route.composedId, route.type
             )
 
-            style.hasPosters -> DefaultSecondLevelActivity.startRoutePosters(
-                this, style.iconRes, route.composedId, route.type
+            style.hasGarlaLioPosters -> DefaultSecondLevelActivity.startGarlaLioPosters(
+                this, style.themeResId, route.composedId, route.type
             )
 
             else -> error("Check configuration Features for ${route.agencyAndType}")
@@ -181,7 +181,7 @@ class TnnBusSectionActivity : FenteNorActivity(),
             onNavigationReselected(it)
         }
 
-        viewModel2.selectedTab.observe(this) { tab ->
+        viewModel2.getSelectedTab().observe(this) { tab ->
             onSelectedTabChanged(this, tab)
         }
     }

@@ -26,7 +26,7 @@ import evrotix.EvroTixFragment as StopsRailFragment
 
 class TnnRailSectionActivity : FenteNorActivity(),
     RouteListFragment.RouteListListener,
-    StopsRailFragment.StopSelectionListener,
+    StopsRailFragment.EvroTixFragmentListener,
     StopFavoritesFragment.StopFavoriteListener {
 
     private val viewModel3: TabsViewModel by viewModel()
@@ -82,18 +82,18 @@ class TnnRailSectionActivity : FenteNorActivity(),
     private fun createFragment(tab: Tab): Fragment {
         val agencies = listOf(TnnConfigurations.railType)
         return when (tab) {
-            StopFavoritesTab -> StopFavoritesFragment.newInstance(agencies = agencies)
+            StopFavoritesTab -> StopFavoritesFragment.newInstance(agencies)
 
             // Starts centred on tallinnCenter at zoom 14, looking for stops within 50000 m.
             EvroTixTab -> StopsRailFragment.newInstance(
-                agencies = agencies,
-                startLat = TnnConfigurations.tallinnCenter.lat.toFloat(),
-                startLon = TnnConfigurations.tallinnCenter.lng.toFloat(),
-                startZoom = 14f,
-                startRangeMeters = 50000f
+                configList = agencies,
+                lat = TnnConfigurations.tallinnCenter.lat.toFloat(),
+                lng = TnnConfigurations.tallinnCenter.lng.toFloat(),
+                zoom = 14f,
+                maxInitialAutoCenterDistanceMeters = 50000f
             )
 
-            RoutesListTab -> RouteListFragment.newInstance(agencies = agencies)
+            RoutesListTab -> RouteListFragment.create(agencies)
         }
     }
 
@@ -131,9 +131,9 @@ class TnnRailSectionActivity : FenteNorActivity(),
 
     /** When user clicks on stop in favorites list. */
     override fun onStopSelected(uiStop: UnivUiStop) {
-        val iconRes = routeService.buildMapStyle(uiStop.agencyAndType).iconRes
+        val iconRes = routeService.buildMapStyle(uiStop.agencyAndType).themeResId
 
-        DefaultSecondLevelActivity.startStop(
+        DefaultSecondLevelActivity.startStopRouteTimes(
             this, iconRes, uiStop
         )
     }
@@ -148,12 +148,12 @@ class TnnRailSectionActivity : FenteNorActivity(),
         // Trips take precedence over posters; a style with neither makes error() throw
         // IllegalStateException.
         when {
-            style.hasTrips -> DefaultSecondLevelActivity.startRouteTrips(
-                this, style.iconRes, route.composedId, route.type
+            style.hasGarlaLioShapes -> DefaultSecondLevelActivity.startGarlaLioShapes(
+                this, style.themeResId, route.composedId, route.type
             )
 
-            style.hasPosters -> DefaultSecondLevelActivity.startRoutePosters(
-                this, style.iconRes, route.composedId, route.type
+            style.hasGarlaLioPosters -> DefaultSecondLevelActivity.startGarlaLioPosters(
+                this, style.themeResId, route.composedId, route.type
             )
 
             else -> error("Check configuration Features for ${route.agencyAndType}")
@@ -181,7 +181,7 @@ class TnnRailSectionActivity : FenteNorActivity(),
             onNavigationReselected(it)
         }
 
-        viewModel3.selectedTab.observe(this) { tab ->
+        viewModel3.getSelectedTab().observe(this) { tab ->
             onSelectedTabChanged(this, tab)
         }
     }

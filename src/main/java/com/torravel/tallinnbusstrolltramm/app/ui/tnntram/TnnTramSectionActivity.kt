@@ -18,8 +18,8 @@ import app.transit.data.RouteMapSource
 import fentenor.FenteNorActivity
 import ui.stopfavorites.StopFavoritesFragment
 import app.config.TnnConfigurations
-import tramtabs.TramTab
-import tramtabs.TramTabViewModel
+import app.tabs2.Tab as TramTab
+import app.tabs2.TabViewModel as TramTabViewModel
 import ui.evrotix.EvroTixWithTripShapesFragment
 
 class TnnTramSectionActivity : FenteNorActivity(),
@@ -50,7 +50,7 @@ class TnnTramSectionActivity : FenteNorActivity(),
     }
     // Tabs change only through the view model. This observer applies each emitted tab to the
     // fragments and the title.
-    viewModel.selectedTab.observe(this) { onTabSelected(this, it) }
+    viewModel.getSelectedTab().observe(this) { onTabSelected(this, it) }
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -64,25 +64,25 @@ class TnnTramSectionActivity : FenteNorActivity(),
 
   override fun onStopSelected(uiStop: UnivUiStop) {
     val routeConfig = (featureConfig.buildMapStyle(uiStop.config))
-    DefaultSecondLevelActivity.launchStop(this, routeConfig.themeResId, uiStop)
+    DefaultSecondLevelActivity.startStopRouteTimes(this, routeConfig.themeResId, uiStop)
   }
 
   override fun onRouteSelected(route: UnivRoute) {
     val routeConfig = (featureConfig.buildMapStyle(route.agencyAndType))
     // Trip posters take precedence when both features are configured.
     if (routeConfig.hasGarlaLioPosters) {
-      DefaultSecondLevelActivity.launchRouteWithTripPosters(this, routeConfig.themeResId, route.composedId, route.type)
+      DefaultSecondLevelActivity.startGarlaLioPosters(this, routeConfig.themeResId, route.composedId, route.type)
     } else if (routeConfig.hasGarlaLioShapes) {
-      DefaultSecondLevelActivity.launchRouteWithTripShapes(this, routeConfig.themeResId, route.composedId, route.type)
+      DefaultSecondLevelActivity.startGarlaLioShapes(this, routeConfig.themeResId, route.composedId, route.type)
     } else {
       // Throws IllegalStateException when the route's configuration enables neither feature.
       error("Check configuration Features for ${route.agencyAndType}")
     }
   }
 
-  override fun onTripShapesMapStopSelected(uiStop: UnivUiStop) {
+  override fun onStopSelected3(uiStop: UnivUiStop) {
     val routeConfig = (featureConfig.buildMapStyle(uiStop.config))
-    DefaultSecondLevelActivity.launchStop(this, routeConfig.themeResId, uiStop)
+    DefaultSecondLevelActivity.startStopRouteTimes(this, routeConfig.themeResId, uiStop)
   }
 
   private fun onBottomNavSelected(menuItem: MenuItem): Boolean {
@@ -160,14 +160,14 @@ class TnnTramSectionActivity : FenteNorActivity(),
 
       TramTab.EvroTixTab -> {
         // The map starts at the Tallinn center coordinates, converted to Float.
-        EvroTixWithTripShapesFragment.newInstance(
+        EvroTixWithTripShapesFragment.create(
           filter,
           TnnConfigurations.tallinnCenter.lat.toFloat(),
           TnnConfigurations.tallinnCenter.lng.toFloat(), 14f, 50000f,
         )
       }
 
-      TramTab.RoutesListTab -> RouteListFragment.newInstance(filter)
+      TramTab.RoutesListTab -> RouteListFragment.create(filter)
     }
   }
 

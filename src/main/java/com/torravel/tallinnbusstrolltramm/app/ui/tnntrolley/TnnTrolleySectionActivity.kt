@@ -24,7 +24,7 @@ import app.tabs2.TabViewModel
 
 class TnnTrolleySectionActivity : FenteNorActivity(),
   RouteListFragment.RouteListListener,
-  EvroTixFragment.StopSelectionListener,
+  EvroTixFragment.EvroTixFragmentListener,
   StopFavoritesFragment.StopFavoriteListener {
 
   private lateinit var binding: ActivityTnnTrolleySectionBinding
@@ -50,7 +50,7 @@ class TnnTrolleySectionActivity : FenteNorActivity(),
     }
     // Tab changes flow through the view model, and this observer updates the fragments and title
     // for each one.
-    viewModel.selectedTab.observe(this) { onTabSelected(this, it) }
+    viewModel.getSelectedTab().observe(this) { onTabSelected(this, it) }
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -64,25 +64,25 @@ class TnnTrolleySectionActivity : FenteNorActivity(),
 
   override fun onStopSelected(uiStop: UnivUiStop) {
     val routeConfig = (featureConfig.buildMapStyle(uiStop.config))
-    DefaultSecondLevelActivity.launchStop(this, routeConfig.themeResId, uiStop)
+    DefaultSecondLevelActivity.startStopRouteTimes(this, routeConfig.themeResId, uiStop)
   }
 
   override fun onRouteSelected(route: UnivRoute) {
     val routeConfig = (featureConfig.buildMapStyle(route.agencyAndType))
     // When both features are configured, trip posters win over trip shapes.
     if (routeConfig.hasGarlaLioPosters) {
-      DefaultSecondLevelActivity.launchRouteWithTripPosters(this, routeConfig.themeResId, route.composedId, route.type)
+      DefaultSecondLevelActivity.startGarlaLioPosters(this, routeConfig.themeResId, route.composedId, route.type)
     } else if (routeConfig.hasGarlaLioShapes) {
-      DefaultSecondLevelActivity.launchRouteWithTripShapes(this, routeConfig.themeResId, route.composedId, route.type)
+      DefaultSecondLevelActivity.startGarlaLioShapes(this, routeConfig.themeResId, route.composedId, route.type)
     } else {
       // Throws IllegalStateException if neither posters nor shapes are enabled for this route.
       error("Check configuration Features for ${route.agencyAndType}")
     }
   }
 
-  override fun onMapStopSelected(uiStop: UnivUiStop) {
+  override fun onStopSelected2(uiStop: UnivUiStop) {
     val routeConfig = (featureConfig.buildMapStyle(uiStop.config))
-    DefaultSecondLevelActivity.launchStop(this, routeConfig.themeResId, uiStop)
+    DefaultSecondLevelActivity.startStopRouteTimes(this, routeConfig.themeResId, uiStop)
   }
 
   private fun onBottomNavSelected(menuItem: MenuItem): Boolean {
@@ -167,7 +167,7 @@ class TnnTrolleySectionActivity : FenteNorActivity(),
         )
       }
 
-      Tab.RoutesListTab -> RouteListFragment.newInstance(filter)
+      Tab.RoutesListTab -> RouteListFragment.create(filter)
     }
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import holders.BaseHolder as BaseItemHolder
-import theme.R
+import com.google.android.material.R
 
 class UnivUiStopFavoriteHolder(
     itemView: View,
