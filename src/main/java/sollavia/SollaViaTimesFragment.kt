@@ -100,7 +100,7 @@ class SollaViaTimesFragment : Fragment() {
                 requireContext().dpToPx(20f)
             )
 
-            chip.text = route.name
+            chip.text = route.humanId
             binding.chipGroup.addView(chip)
         }
     }

@@ -7,16 +7,24 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.alrofen.gdpr.databinding.BottomSheetGdprNotice2Binding
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.torravel.tallinnbusstrolltramm.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import time.TimeProvider
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /**
  * Base of the job tests. The stand-in server runs, the app's base URLs point at it, and the app
@@ -75,6 +83,28 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Stops the app's clock (its Koin TimeProvider) at [at]. */
+    fun fixClock(at: ZonedDateTime) = loadKoinModules(module {
+        single<TimeProvider> {
+            object : TimeProvider {
+                override fun defaultZoneId() = at.zone
+                override fun nowInZone(zoneId: ZoneId) = at.withZoneSameInstant(zoneId)
+                override fun nowInZoneId(zoneId: String) = nowInZone(ZoneId.of(zoneId))
+                override fun nowUtcDateTime() = org.joda.time.DateTime(at.toInstant().toEpochMilli(), org.joda.time.DateTimeZone.UTC)
+                override fun instantNow() = at.toInstant()
+            }
+        }
+    })
+
+    /** The stand-in map of a map screen, once the screen has handed it its callbacks. */
+    fun mapOf(screen: Fragment): GoogleMap {
+        var map: GoogleMap? = null
+        waitUntil { screen.view != null }
+        screen.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+        waitUntil { map != null }
+        return map!!
     }
 
     @After

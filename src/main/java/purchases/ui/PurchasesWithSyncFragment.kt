@@ -182,6 +182,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
             packageToPurchase = selectedPackage,
             onError = { error, userCancelled ->
                 Logger.error("purchaseError $error $userCancelled")
+                if (!userCancelled) view?.let { Snackbar.make(it, SharedR.string.generic_error, Snackbar.LENGTH_SHORT).show() }
                 presenter.reload()
             },
             onSuccess = { purchase, purchaserInfo ->

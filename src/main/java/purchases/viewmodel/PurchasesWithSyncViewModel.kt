@@ -72,7 +72,7 @@ internal class PurchasesWithSyncViewModel(
      */
     private fun signInIfNecessaryAndThenExecuteBlock(block: suspend () -> Unit) {
         viewModelScope.launch {
-            if (authenticator.isSignedIn()) {
+            if (!authenticator.isAnonymousUser()) {
                 block()
             } else {
                 val result = authenticator.signInUserWithGoogleAccount()

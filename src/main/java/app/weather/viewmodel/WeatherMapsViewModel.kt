@@ -49,9 +49,8 @@ class WeatherMapsViewModel(private val timeProvider: TimeProvider)
         }
 
         fun onPlayerPressed() {
-            // Only a completed or cancelled job lands here; with no job yet, playback starts
-            // below.
-            if(playerJob?.isActive == false){
+            // A running job is paused here; with no job, or a finished one, playback starts below.
+            if(playerJob?.isActive == true){
                 playerJob?.cancel()
                 setState(MapUiState.Data(
                     layerType,
