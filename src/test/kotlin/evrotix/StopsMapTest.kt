@@ -92,7 +92,7 @@ class StopsMapTest : AppTest() {
 
     @Test
     fun tramMapDrawsEveryRouteShapeAndShowsItsStopsCloseUp() {
-        val (_, screen) = openMap<EvroTixWithTripShapesFragment>(R.id.tnnTrammBt)
+        val (section, screen) = openMap<EvroTixWithTripShapesFragment>(R.id.tnnTrammBt)
         val map = mapOf(screen)
         waitUntil { map.polylines.isNotEmpty() }
         val orange = Color.parseColor("#FB601F")
@@ -108,6 +108,11 @@ class StopsMapTest : AppTest() {
         waitUntil { map.markers.all { it.isVisible } }
         assertEquals(setOf("Kopli", "Telliskivi", "Balti jaam", "Viru", "Kadriorg", "Tondi", "Kosmos", "Vabaduse väljak", "Keskturg", "Ülemiste"),
             stopsOn(map).toSet())
+
+        val kopli = map.markers.first { it.stop == "Kopli" }
+        assertEquals("Kopli 104", UnivStopInfoWindowBinding.bind(infoWindow(map, kopli)).run { "${titleView.text} ${subtitleView.text}" })
+        map.clickInfoWindow(kopli)
+        assertTrue(shadowOf(section).nextStartedActivity.getStringExtra("ui_stop_json")!!.contains("Kopli"))
     }
 
     @Test
@@ -140,13 +145,19 @@ class StopsMapTest : AppTest() {
         assertFalse(map.isMyLocationEnabled)
 
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.469; longitude = 24.835; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.simulateLocation(here)
         assertTrue(press(true) == null)
         assertTrue(map.isMyLocationEnabled)
         waitUntil { map.markers.any { it.tag == null } }
         assertEquals(LatLng(59.469, 24.835), map.markers.single { it.tag == null }.position)
         assertEquals(LatLng(59.469, 24.835), map.cameraPosition.target)
         waitUntil { "Pirita" in stopsOn(map) }
+
+        // Later fixes move the user's marker, not the camera.
+        val later = Location(here).apply { latitude = 59.452; longitude = 24.812 }
+        waitUntil { locations.simulateLocation(later); map.markers.single { it.tag == null }.position == LatLng(59.452, 24.812) }
+        assertEquals(LatLng(59.469, 24.835), map.cameraPosition.target)
     }
 
     @Test

@@ -3,7 +3,9 @@ package garlalio.posters
 import android.view.View
 import app.config.TnnConfigurations
 import app.transit.data.RouteMapSource
+import com.bumptech.glide.Glide
 import com.alrofen.transit.shared.databinding.SharedRetrievingDataProgressBinding
+import com.alrofen.transit.shared.databinding.SharedRetryBinding
 import com.torravel.univ.databinding.FragmentGarlaLioPostersBinding
 import com.torravel.univ.databinding.FragmentGarlaLioShapesBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndId
@@ -40,6 +42,8 @@ class PostersTest : AppTest() {
 
     @Test
     fun posterDownloadsThenNextPosterAndShapesButtons() {
+        // Downloaded afresh, not from an earlier test's cache.
+        Thread { Glide.get(app).clearDiskCache() }.apply { start() }.join()
         val screen = open()
         val root = screen.shown("ShowGarlaLioPostersTag")
         val view = FragmentGarlaLioPostersBinding.bind(root)
@@ -58,5 +62,27 @@ class PostersTest : AppTest() {
         assertEquals(View.VISIBLE, shapes.thirdButton.visibility)
         shapes.thirdButton.performClick()
         FragmentGarlaLioPostersBinding.bind(screen.shown("ShowGarlaLioPostersTag")).showing(0)
+    }
+
+    @Test
+    fun unreachablePostersOfferRetryAndNextPosterWrapsRound() {
+        System.setProperty("transit.backend.url", "http://127.0.0.1:1")
+        val root = try {
+            open().shown("ShowGarlaLioPostersTag")
+        } finally {
+            System.setProperty("transit.backend.url", server.baseUrl())
+        }
+        val view = FragmentGarlaLioPostersBinding.bind(root)
+        val retry = SharedRetryBinding.bind(root)
+        waitUntil { retry.retryGroup.visibility == View.VISIBLE }
+        waitUntil { listOf(view.firstButton, view.secondButton).none { it.visibility == View.VISIBLE } }
+
+        retry.retryButton.performClick()
+        view.showing(0)
+        assertEquals(View.GONE, retry.retryGroup.visibility)
+        view.firstButton.performClick()
+        view.showing(1)
+        view.firstButton.performClick()
+        view.showing(0)
     }
 }

@@ -38,7 +38,7 @@ class NextDaysAdapter() : RecyclerView.Adapter<NextDaysViewHolder>() {
         val tempMin = minOrNull()!!
         val tempRange = tempMax - tempMin
         val heightRange = max - min
-        val scale = heightRange / tempRange
+        val scale = if (tempRange > 0) heightRange / tempRange else 0.0
         return map { temp ->
             ((temp - tempMin) * scale + min).roundToInt()
         }

@@ -36,7 +36,7 @@ class NextHoursAdapter() :
         val minTemp = hours.map { it.temperature ?: 0.0 }.minOrNull()!!
         val tempRange = maxTemp - minTemp
         val heightRange = MAX - MIN
-        val scale = heightRange / tempRange
+        val scale = if (tempRange > 0) heightRange / tempRange else 0.0
         return hours.map { it.temperature ?: 0.0 }
             .map { temp -> ((temp - minTemp) * scale + 18).roundToInt() }
     }

@@ -51,10 +51,9 @@ class RainViewHolder(private val binding: ListItemNextMinutesRainBinding) : Next
     }
 
     /**
-     * This maps lowReference to 0 and highReference to 1. Equal references divide by zero, giving
-     * Infinity or NaN for Double.
+     * This maps lowReference to 0 and highReference to 1. Equal references (steady rain) give 1.
      */
     private fun normalize(lowReference: Double, highReference: Double, value: Double): Double {
-        return (value - lowReference) / (highReference - lowReference)
+        return if (highReference > lowReference) (value - lowReference) / (highReference - lowReference) else 1.0
     }
 }

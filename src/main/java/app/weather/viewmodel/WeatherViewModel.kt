@@ -141,7 +141,7 @@ class WeatherViewModel(
             viewModelScope.launch {
                 val x = permissionsProvider.requestPermission(PermissionService.PermissionType.Notification)
                 if (x == PermissionService.PermissionResult.Granted) {
-                    mutableNotificationState.value = NotificationState.NotificationLoading
+                    mutableNotificationState.value = NotificationState.NotificationEnabled(weatherLocationName)
                     weatherSettings.start()
                 } else if (x == PermissionService.PermissionResult.Denied) {
                     mutableNotificationState.value = NotificationState.NotificationUnknown
@@ -171,7 +171,7 @@ class WeatherViewModel(
     fun onNotificationCheckedChangedByUser(checked: Boolean) {
         if (permissionsProvider.isGranted(PermissionService.PermissionType.Notification)) {
             if (checked) {
-                mutableNotificationState.value = NotificationState.NotificationLoading
+                mutableNotificationState.value = NotificationState.NotificationEnabled(weatherLocationName)
                 weatherSettings.start()
                 mutableNotificationEvent.value = Event(NotificationPermissionState.PermissionIdle)
             } else {

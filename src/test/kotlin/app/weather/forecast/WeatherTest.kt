@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -172,6 +173,10 @@ class WeatherTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         assertEquals(3f, m.sliderTime.value)
         assertEquals(R.drawable.ic_play, shadowOf(m.fabPlayer.drawable).createdFromResId)
+        val end = m.sliderTime.width - m.sliderTime.trackSidePadding.toFloat()
+        m.sliderTime.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, end, m.sliderTime.height / 2f, 0))
+        m.sliderTime.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, end, m.sliderTime.height / 2f, 0))
+        waitUntil { m.chip.text == chipAt(24) }
 
         repeat(4) { m.actionButton3.performClick() }
         assertEquals(10f, map.cameraPosition.zoom)
@@ -191,7 +196,6 @@ class WeatherTest : AppTest() {
     @Test
     fun notificationSwitchAsksPermissionSchedulesTheWorkerAndItsNotificationShows() {
         // WorkManager with synchronous executors; the app's start keeps an instance set up before it.
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         // The worker's constraints: battery not low, a validated network.
@@ -215,7 +219,8 @@ class WeatherTest : AppTest() {
         waitUntil { notifications.allNotifications.isNotEmpty() }
         val posted = notifications.allNotifications.single()
         val degrees = WeatherDataFormatter.degreesToFahrenheit(serverWeather().getJSONObject("nowData").getDouble("temperature")).roundToInt()
-        assertEquals(app.resources.getIdentifier("weather_t$degrees", "drawable", app.packageName), posted.smallIcon.resId)
+        val icon = if (degrees < 0) "weather_tm${-degrees}" else "weather_t$degrees"
+        assertEquals(app.resources.getIdentifier(icon, "drawable", app.packageName), posted.smallIcon.resId)
         val small = posted.contentView.apply(app, null)
         assertEquals("Tallinn", small.findViewById<TextView>(R.id.notification_location_name).text)
         waitUntil { work() == WorkInfo.State.ENQUEUED }

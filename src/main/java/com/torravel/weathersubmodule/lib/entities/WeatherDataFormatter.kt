@@ -267,21 +267,21 @@ object WeatherDataFormatter {
                         ContextCompat.getColor(context, R.color.tempWarm),
                         relativeDistance)
             }
-            value >= 18 -> {
+            value >= 20 -> {
                 val relativeDistance = relativeDistance(20f, 28f, value.toFloat())
                 intermediateColor(
                         ContextCompat.getColor(context, R.color.tempCool),
                         ContextCompat.getColor(context, R.color.tempMild),
                         relativeDistance)
             }
-            value >= 8 -> {
+            value >= 10 -> {
                 val relativeDistance = relativeDistance(10f, 20f, value.toFloat())
                 intermediateColor(
                         ContextCompat.getColor(context, R.color.tempNeutral),
                         ContextCompat.getColor(context, R.color.tempCool),
                         relativeDistance)
             }
-            value >= -8 -> {
+            value >= -5 -> {
                 val relativeDistance = relativeDistance(-5f, 10f, value.toFloat())
                 intermediateColor(
                         ContextCompat.getColor(context, R.color.tempCold),
