@@ -2,50 +2,51 @@ package com.torravel.tallinnbusstrolltramm.app.ui
 
 import android.app.Dialog
 import android.view.View
-import app.transit.data.FavoritesRepository
-import com.afollestad.materialdialogs.R as MaterialDialogsR
-import com.torravel.univ.databinding.FragmentAllFavsBinding
-import com.torravel.univ.domain.entities.UnivAgencyAndId
-import com.torravel.univ.domain.entities.UnivFavorite
-import favorites.StopFavoritesFragment as AllFavsFragment
-import org.koin.core.context.GlobalContext
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.routes.list.RouteListFragment
+import app.transit.data.FavoritesRepository
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.R as MaterialDialogsR
+import com.afollestad.materialdialogs.WhichButton
+import com.alrofen.transit.shared.databinding.SharedRetryBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.torravel.univ.R as UnivR
+import com.torravel.tallinnbusstrolltramm.app.ui.main.MainActivity
+import com.torravel.tallinnbusstrolltramm.R
 import com.torravel.univ.databinding.BottomSheetFragmentEditOrDeleteBinding
+import com.torravel.univ.databinding.FragmentAllFavsBinding
+import com.torravel.univ.databinding.FragmentRouteListBinding
 import com.torravel.univ.databinding.FragmentSollaViaTimesBinding
 import com.torravel.univ.databinding.FragmentStopFavoritesListBinding
-import com.torravel.univ.databinding.ViewHolderUnivUiStopFavoriteBinding
-import org.robolectric.shadows.ShadowDialog
-import sollavia.SollaViaTimesFragment
-import android.widget.AutoCompleteTextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import app.routes.list.RouteListFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.torravel.tallinnbusstrolltramm.R
-import com.torravel.univ.databinding.FragmentRouteListBinding
 import com.torravel.univ.databinding.ViewHolderRouteBinding
-import com.torravel.tallinnbusstrolltramm.app.ui.main.MainActivity
+import com.torravel.univ.databinding.ViewHolderUnivUiStopFavoriteBinding
+import com.torravel.univ.domain.entities.UnivAgencyAndId
+import com.torravel.univ.domain.entities.UnivFavorite
 import com.torravel.univ.lib.ui.DefaultSecondLevelActivity
+import com.torravel.univ.R as UnivR
 import evrotix.EvroTixFragment
+import favorites.StopFavoritesFragment as AllFavsFragment
+import kotlin.reflect.KClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlin.reflect.KClass
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import quaderel.GarlaLioShapesFragment
+import sollavia.SollaViaTimesFragment
 import testing.AppTest
 import ui.evrotix.EvroTixWithTripShapesFragment
 import ui.stopfavorites.StopFavoritesFragment
@@ -80,6 +81,12 @@ class SectionsTest : AppTest() {
         search.listSelection = 0
         waitUntil { true }
         search.performCompletion()
+    }
+
+    /** Starts as a new anonymous user, whose favourites no other test touched. */
+    private fun startAsNewUser(): MainActivity {
+        FirebaseAuth.getInstance().signOut()
+        return startToMain()
     }
 
     private val favourites get() = FirebaseFirestore.getInstance().collection("favCollection")
@@ -150,7 +157,7 @@ class SectionsTest : AppTest() {
 
     @Test
     fun stopFavouritesFromSearchAndTimesThenHelpRenameDelete() {
-        val section = openSection(startToMain(), R.id.tnnBusBt)
+        val section = openSection(startAsNewUser(), R.id.tnnBusBt)
         val view = FragmentStopFavoritesListBinding.bind(shown(section, StopFavoritesFragment::class).requireView())
         val list = view.recyclerView
         for ((count, stop) in listOf("Viru", "Kristiine").withIndex()) {
@@ -186,7 +193,7 @@ class SectionsTest : AppTest() {
 
     @Test
     fun allFavouritesListsEverySectionAndSheetRenamesOrDeletes() {
-        val main = startToMain()
+        val main = startAsNewUser()
         val favorites = GlobalContext.get().get<FavoritesRepository>()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val added = listOf(UnivFavorite(UnivAgencyAndId("TNN_101"), 3, null), UnivFavorite(UnivAgencyAndId("TNN_104"), 0, null),
@@ -206,6 +213,29 @@ class SectionsTest : AppTest() {
         assertEquals(allFavs.getString(UnivR.string.delete_favorite_title), confirm.findViewById<TextView>(MaterialDialogsR.id.md_text_title).text)
         confirm.getActionButton(WhichButton.POSITIVE).performClick()
         waitUntil { stored("TNN_101_3") == null && names() == listOf("Nõmme", "Kopli") }
-        added.forEach { favorites.removeFavorite(uid, it) }
+    }
+
+    @Test
+    fun listsOfferRetryWhileServerIsDownAndLoadOnRetry() {
+        val main = startToMain()
+        System.setProperty("transit.backend.url", "http://127.0.0.1:1")
+        val section = openSection(main, R.id.tnnBusBt)
+        val bar = section.findViewById<BottomNavigationView>(R.id.bottomBar)
+        val routes = try {
+            val favourites = SharedRetryBinding.bind(shown(section, StopFavoritesFragment::class).requireView())
+            waitUntil { favourites.retryButton.isShown }
+            bar.selectedItemId = R.id.tab_bus_lines
+            FragmentRouteListBinding.bind(shown(section, RouteListFragment::class).requireView())
+        } finally {
+            System.setProperty("transit.backend.url", server.baseUrl())
+        }
+        val retry = SharedRetryBinding.bind(routes.root)
+        waitUntil { retry.retryButton.isShown }
+        assertFalse(routes.progressIndicator.isShown || routes.floatingButton.isShown)
+
+        retry.retryButton.performClick()
+        assertEquals(listOf("1", "5", "17"), rows(routes.recyclerView, 3) { ViewHolderRouteBinding.bind(it).nameView.text })
+        assertFalse(retry.retryButton.isShown)
+        assertTrue(routes.floatingButton.isShown)
     }
 }
