@@ -74,7 +74,7 @@ class SectionsTest : AppTest() {
     private fun pick(search: AutoCompleteTextView, text: String) {
         search.requestFocus()
         search.setText(text)
-        waitUntil { search.adapter.count == 1 && search.adapter.getItem(0).toString().contains(text) }
+        waitUntil { search.adapter != null && search.adapter.count == 1 && search.adapter.getItem(0).toString().contains(text) }
         // Robolectric's windows never get window focus, which the field waits for to open its list.
         search.showDropDown()
         waitUntil { true }
