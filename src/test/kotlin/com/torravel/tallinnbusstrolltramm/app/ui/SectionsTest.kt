@@ -73,8 +73,13 @@ class SectionsTest : AppTest() {
     /** Types [text] into a search field and picks its one suggestion. */
     private fun pick(search: AutoCompleteTextView, text: String) {
         search.requestFocus()
-        search.setText(text)
-        waitUntil { search.adapter != null && search.adapter.count == 1 && search.adapter.getItem(0).toString().contains(text) }
+        var typedInto: Any? = null
+        waitUntil {
+            // The stops arrive (and are renewed) as a new adapter: type again into each new one.
+            val adapter = search.adapter
+            if (adapter != null && adapter !== typedInto) typedInto = adapter.also { search.setText(text) }
+            adapter != null && adapter.count == 1 && adapter.getItem(0).toString().contains(text)
+        }
         // Robolectric's windows never get window focus, which the field waits for to open its list.
         search.showDropDown()
         waitUntil { true }
