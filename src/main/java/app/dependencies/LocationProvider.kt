@@ -42,9 +42,9 @@ class LocationProvider(val context: Context) : LocationService {
         // The sum is the cosine of the central angle, and acos gives that angle in radians.
         // Example: points one degree of latitude apart give 6366000 × 0.017453 ≈ 111,107 m.
         return earthRadiusMeters * acos(
-            cos(latARad) * cos(lngARad) * cos(latBRad) * cos(lngBRad) +
+            (cos(latARad) * cos(lngARad) * cos(latBRad) * cos(lngBRad) +
                 cos(latARad) * sin(lngARad) * cos(latBRad) * sin(lngBRad) +
-                sin(latARad) * sin(latBRad)
+                sin(latARad) * sin(latBRad)).coerceIn(-1.0, 1.0)
         )
     }
 
