@@ -17,6 +17,7 @@ import result.Result
 import result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 import logging.Logger
 import univ.mapping.toRoutes
 import univ.mapping.toUiStops
@@ -31,14 +32,14 @@ class CachedStaticDataProvider(private val remoteResourcesContainerProvider: Age
     TransitRouteRepository {
 
     // Memory caches per data type, all keyed by the UnivAgencyAndType.
-    private val containerCache = LinkedHashMap<UnivAgencyAndType, UnivElementsContainer>()
+    private val containerCache = ConcurrentHashMap<UnivAgencyAndType, UnivElementsContainer>()
     /**
      * Entries are only ever added, never removed, so each config is derived at most once per
      * instance once it succeeds.
      */
-    private val uiStopsCache = LinkedHashMap<UnivAgencyAndType, List<UnivUiStop>>()
-    private val routesCache = LinkedHashMap<UnivAgencyAndType, List<UnivRoute>>()
-    private val uiRoutesCache = LinkedHashMap<UnivAgencyAndType, List<RouteWithShapes>>()
+    private val uiStopsCache = ConcurrentHashMap<UnivAgencyAndType, List<UnivUiStop>>()
+    private val routesCache = ConcurrentHashMap<UnivAgencyAndType, List<UnivRoute>>()
+    private val uiRoutesCache = ConcurrentHashMap<UnivAgencyAndType, List<RouteWithShapes>>()
 
     /** Container lookup: memory cache only, no network. */
     private suspend fun readContainerFromCache(config: UnivAgencyAndType): Result<UnivElementsContainer, String> = withContext(Dispatchers.IO) {
