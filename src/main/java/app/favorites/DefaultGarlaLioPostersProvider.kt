@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
+import org.json.JSONException
 import result.Failure
 import result.Result
 import result.Success
@@ -40,6 +41,8 @@ class DefaultGarlaLioPostersProvider(
                 Success(List(urls.length()) { urls.getString(it) })
             }
         } catch (e: IOException) {
+            Failure(e.localizedMessage ?: "null")
+        } catch (e: JSONException) {
             Failure(e.localizedMessage ?: "null")
         }
     }
