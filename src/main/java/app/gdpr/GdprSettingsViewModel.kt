@@ -65,12 +65,12 @@ internal class GdprSettingsViewModel(private val gdprProvider: GdprProvider,
 
     fun onPrivacyPolicyPressed() {
         Analytics.instance.logEvent("gdrp_show_privacy")
-        mutableEvents.value = Event(ShowTerms(urlPrivacyPolicy))
+        mutableEvents.value = Event(ShowPrivacyPolicy(urlPrivacyPolicy))
     }
 
     fun onTermsPressed() {
         Analytics.instance.logEvent("gdrp_show_terms")
-        mutableEvents.value = Event(ShowPrivacyPolicy(urlTermsOfUse));
+        mutableEvents.value = Event(ShowTerms(urlTermsOfUse));
     }
 
     /*
