@@ -144,13 +144,13 @@ class GdprConsentProvider(
     }
 
     override fun observeConsent(uid: String): u_2<ConsentInfo> {
-        // Kept outside the block so doOnDispose can remove the listener. It stays null until the
-        // listener exists, which is why removeConsentListener takes a nullable.
-        var registration: ListenerRegistration? = null
+        // Each subscription keeps its own listener, removed through the emitter's cancellable,
+        // which runs on dispose as well as after onError.
         return u_2.create<ConsentInfo> { emitter ->
-            registration = listenForConsent(uid, emitter)
-        }.doOnDispose {
-            removeConsentListener(registration)
+            val registration: ListenerRegistration? = listenForConsent(uid, emitter)
+            emitter.setCancellable {
+                removeConsentListener(registration)
+            }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
