@@ -55,7 +55,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.ZeroPrefixedInt -> 1
                 is RouteId.PrefixedInt -> if (r1.prefix == r2.prefix) r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
                 is RouteId.SuffixedInt -> 1
-                is RouteId.PrefixedAndSuffixedInt -> if (r1.prefix == r2.prefix) r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
+                is RouteId.PrefixedAndSuffixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else -1 else r1.prefix.compareTo(r2.prefix)
                 is RouteId.Undefined -> 0
             }
             is RouteId.SuffixedInt -> when (r2) {
@@ -71,7 +71,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PureInt -> 1
                 is RouteId.PureString -> if (r1.prefix != r2.stringLiteral) r1.prefix.compareTo(r2.stringLiteral) else 2
                 is RouteId.ZeroPrefixedInt -> 2
-                is RouteId.PrefixedInt -> if (r1.prefix == r2.prefix) r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
+                is RouteId.PrefixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else 1 else r1.prefix.compareTo(r2.prefix)
                 is RouteId.SuffixedInt -> 2
                 is RouteId.PrefixedAndSuffixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue == r2.intValue) r1.suffix.compareTo(r2.suffix) else r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
                 is RouteId.Undefined -> 0
