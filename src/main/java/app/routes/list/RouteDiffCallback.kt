@@ -10,6 +10,8 @@ class RouteDiffCallback : DiffCallback<UnivRoute>() {
     }
 
     override fun areContentsTheSame(oldItem: UnivRoute, newItem: UnivRoute): Boolean {
-        return true
+        return oldItem.name == newItem.name &&
+            oldItem.humanId == newItem.humanId &&
+            oldItem.type == newItem.type
     }
 }
