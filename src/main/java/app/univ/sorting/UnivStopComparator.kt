@@ -75,14 +75,14 @@ class UnivStopComparator : Comparator<UnivUiStop> {
 				when {
 					digits.isEmpty() -> StopId.Undefined(humanId)
 
-					// toInt throws NumberFormatException when the digit run exceeds Int range.
-					humanId.startsWith(digits) -> StopId.SuffixedInt(
-						digits.toInt(), humanId.substringAfter(digits)
-					)
+					// A digit run beyond Int range is treated as Undefined.
+					humanId.startsWith(digits) -> digits.toIntOrNull()?.let {
+						StopId.SuffixedInt(it, humanId.substringAfter(digits))
+					} ?: StopId.Undefined(humanId)
 
-					humanId.endsWith(digits) -> StopId.PrefixedInt(
-						humanId.substringBefore(digits), digits.toInt()
-					)
+					humanId.endsWith(digits) -> digits.toIntOrNull()?.let {
+						StopId.PrefixedInt(humanId.substringBefore(digits), it)
+					} ?: StopId.Undefined(humanId)
 
 					else -> StopId.Undefined(humanId)
 				}
@@ -169,6 +169,9 @@ class UnivStopComparator : Comparator<UnivUiStop> {
 				// Compared by numeric value only, so "007" and "07" compare equal.
 				stopId1.intValue.compareTo(stopId2.intValue)
 			}
+
+			stopId1 is StopId.Undefined -> 1
+			stopId2 is StopId.Undefined -> -1
 
 			else -> 0
 		}
