@@ -104,7 +104,7 @@ fun AppCompatActivity.hideKeyboard() {
 }
 
 fun Context.launchApp(packageName: String) {
-    startActivity(packageManager.getLaunchIntentForPackage(packageName))
+    packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
 }
 
 fun Context.openAppOrStore(packageName: String, referrer: String) {
