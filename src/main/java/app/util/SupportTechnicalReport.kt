@@ -1,5 +1,7 @@
 package app.util
 
+import java.net.URLEncoder
+
 data class SupportTechnicalReport(
     private val packageName: String,
     private val versionCode: String,
@@ -39,18 +41,21 @@ data class SupportTechnicalReport(
      */
     fun toEncodedReportText(complement: String): String {
         return (complement +
-                ":%0AApp Package Name= " + packageName + " " +
-                "%0AApp Version Code= " + versionCode + " " +
-                "%0AApp Version Name= " + versionName +
-                " %0ADevice= " + device +
-                " %0AModel= " + model +
-                " %0ABrand= " + brand +
-                " %0ASDK INT= " + sdkInt +
-                " %0ACode Name= " + codeName +
-                " %0ARelease= " + release +
-                " %0ACarrier= " + carrier +
+                ":%0AApp Package Name= " + encodeValue(packageName) + " " +
+                "%0AApp Version Code= " + encodeValue(versionCode) + " " +
+                "%0AApp Version Name= " + encodeValue(versionName) +
+                " %0ADevice= " + encodeValue(device) +
+                " %0AModel= " + encodeValue(model) +
+                " %0ABrand= " + encodeValue(brand) +
+                " %0ASDK INT= " + encodeValue(sdkInt) +
+                " %0ACode Name= " + encodeValue(codeName) +
+                " %0ARelease= " + encodeValue(release) +
+                " %0ACarrier= " + encodeValue(carrier) +
                 " %0ALangs= " + langs +
                 " %0A%0A")
             .replace(" ", "%20")
     }
+
+    private fun encodeValue(value: String): String =
+        URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 }
