@@ -9,8 +9,10 @@ import com.torravel.weathersubmodule.lib.entities.WeatherDataFormatter
 
 class RainViewHolder(private val binding: ListItemNextMinutesRainBinding) : NextMinutesRainAdapter.BaseViewHolder(binding.root) {
 
+    private val baseLineHeight = binding.spacerView.layoutParams.height
+
     /**
-     * Null data or zero intensity only sets the base line color. The height is left as it is.
+     * Null data or zero intensity sets the base line color and restores the inflated height.
      */
     fun bind(data: MinuteData?, ordinal: Int, averageIntensity: Double, maxIntensity: Double) {
         val precipIntensity = data?.precipIntensity
@@ -47,6 +49,9 @@ class RainViewHolder(private val binding: ListItemNextMinutesRainBinding) : Next
             binding.spacerView.setBackgroundColor(
                 ContextCompat.getColor(itemView.context, R.color.NextMinutesLineBottom)
             )
+            binding.spacerView.apply {
+                layoutParams = layoutParams.apply { height = baseLineHeight }
+            }
         }
     }
 
