@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.CompoundButton
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -410,21 +411,24 @@ class WeatherFragment : Fragment() {
 		units: Units
 	) {
 		if (weatherData.nextDaysData?.summary != null) {
+			requireBinding.includedNextDays.nextDaysSummaryTv.show()
 			requireBinding.includedNextDays.nextDaysSummaryTv.text =
 				WeatherDataFormatter.asIs(weatherData.nextDaysData?.summary)
 		} else {
 			requireBinding.includedNextDays.nextDaysSummaryTv.hide()
 		}
-		// If contentLayout is not laid out yet, its width is 0 and the result goes negative. With
+		// The width is read once contentLayout has been laid out. With
 		// a width of 1080 px and 8dp = 21 px, the result is 1080 - 42 = 1038.
-		val effectiveWidth = requireBinding.contentLayout.width -
-				requireContext().dpToPx(8f) * 2
-		nextDaysAdapter.setData(
-			weatherData.nextDaysData,
-			weatherData.timeZone,
-			units,
-			effectiveWidth
-		)
+		requireBinding.contentLayout.doOnLayout { contentLayout ->
+			val effectiveWidth = contentLayout.width -
+					requireContext().dpToPx(8f) * 2
+			nextDaysAdapter.setData(
+				weatherData.nextDaysData,
+				weatherData.timeZone,
+				units,
+				effectiveWidth
+			)
+		}
 	}
 
 	private fun bindNextHours(
@@ -432,6 +436,7 @@ class WeatherFragment : Fragment() {
 		units: Units
 	) {
 		if (weatherData.nextHoursData?.summary != null) {
+			requireBinding.includedNextHours.nextHoursSummaryTv.show()
 			requireBinding.includedNextHours.nextHoursSummaryTv.text =
 				WeatherDataFormatter.asIs(weatherData.nextHoursData?.summary)
 		} else {
@@ -439,14 +444,16 @@ class WeatherFragment : Fragment() {
 		}
 		// Subtracts four 8dp gaps. With a width of 1080 px and 8dp = 21 px, the result is 1080 -
 		// 84 = 996.
-		val effectiveWidth = requireBinding.contentLayout.width -
-				requireContext().dpToPx(8f) * 4
-		nextHoursAdapter.setData(
-			weatherData.nextHoursData,
-			weatherData.timeZone,
-			units,
-			effectiveWidth
-		)
+		requireBinding.contentLayout.doOnLayout { contentLayout ->
+			val effectiveWidth = contentLayout.width -
+					requireContext().dpToPx(8f) * 4
+			nextHoursAdapter.setData(
+				weatherData.nextHoursData,
+				weatherData.timeZone,
+				units,
+				effectiveWidth
+			)
+		}
 	}
 
 	private fun bindNextMinutes(
@@ -475,43 +482,45 @@ class WeatherFragment : Fragment() {
 			requireBinding.includedNextRainMinutes.root.hide()
 		}
 
-		// Labels are taken at indices 0, 15, 30, 45 and 60. A non-null list therefore needs at
-		// least 61 entries, while a null list passes null to the formatter.
+		// Labels are taken at indices 0, 15, 30, 45 and 60. A missing entry or a null list
+		// passes null to the formatter.
 		requireBinding.includedNextRainMinutes.startTimeText.text =
 			WeatherDataFormatter.toWallClockTime(
-				items?.get(0)?.unixTime,
+				items?.getOrNull(0)?.unixTime,
 				weatherData.timeZone,
 				units
 			)
 		requireBinding.includedNextRainMinutes.time15Text.text =
 			WeatherDataFormatter.toWallClockTime(
-				items?.get(15)?.unixTime,
+				items?.getOrNull(15)?.unixTime,
 				weatherData.timeZone,
 				units
 			)
 		requireBinding.includedNextRainMinutes.time30Text.text =
 			WeatherDataFormatter.toWallClockTime(
-				items?.get(30)?.unixTime,
+				items?.getOrNull(30)?.unixTime,
 				weatherData.timeZone,
 				units
 			)
 		requireBinding.includedNextRainMinutes.time45Text.text =
 			WeatherDataFormatter.toWallClockTime(
-				items?.get(45)?.unixTime,
+				items?.getOrNull(45)?.unixTime,
 				weatherData.timeZone,
 				units
 			)
 		requireBinding.includedNextRainMinutes.endTimeText.text =
 			WeatherDataFormatter.toWallClockTime(
-				items?.get(60)?.unixTime,
+				items?.getOrNull(60)?.unixTime,
 				weatherData.timeZone,
 				units
 			)
 		// Uses 90% of the width after four 8dp gaps. For example, (1080 - 84) * 0.9 = 896.4, which
 		// toInt truncates to 896.
-		val effectiveWidth = (requireBinding.contentLayout.width -
-				requireContext().dpToPx(8f) * 4) * 0.9F
-		minutesAdapter.setData(weatherData.nextMinutesData, effectiveWidth.toInt())
+		requireBinding.contentLayout.doOnLayout { contentLayout ->
+			val effectiveWidth = (contentLayout.width -
+					requireContext().dpToPx(8f) * 4) * 0.9F
+			minutesAdapter.setData(weatherData.nextMinutesData, effectiveWidth.toInt())
+		}
 	}
 
 	private fun bindNowCard(
@@ -673,8 +682,10 @@ class WeatherFragment : Fragment() {
 						requireBinding.includedSun.sunTrackView.height.toFloat() * sunContext.second.toFloat() -
 						(requireBinding.includedSun.sunIv.height / 2)
 
+			requireBinding.includedSun.sunIv.show()
 			// The rotation runs linearly and forever, one full turn every 30 s, until it is
-			// cancelled in onDestroyView.
+			// cancelled by the next bind or in onDestroyView.
+			sunAnimator?.cancel()
 			sunAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
 				this.duration = 30000 // 30 seconds for a full rotation
 				addUpdateListener { animation ->
@@ -707,7 +718,9 @@ class WeatherFragment : Fragment() {
 			// Starting Y position of the moon after adjustment
 			val startY = requireBinding.includedMoon.moonIv.y
 
+			requireBinding.includedMoon.moonIv.show()
 			// Animation for more natural moon movement
+			moonAnimator?.cancel()
 			moonAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
 				this.duration = 5000 // 5 seconds for one full back-and-forth cycle
 				addUpdateListener { animation ->
