@@ -89,6 +89,7 @@ class WeatherMapsViewModel(private val timeProvider: TimeProvider)
         }
 
         fun onStepChanged(step: Int) {
+            playerJob?.cancel()
             this.step = step
             setState(MapUiState.Data(
                 layerType,
