@@ -30,11 +30,13 @@ object WidgetRenderer {
   }
 
   /**
-   * Leaves the list and error views unchanged, so an error shown earlier stays visible.
+   * Shows the list and hides the error views, so an error shown earlier is cleared.
    */
   fun renderWaitingForUserAction(context: Context, appWidgetId: Int, date: String) {
     Logger.log("renderWaitingForUserAction $appWidgetId")
     val remoteViews = RemoteViews(context.packageName, R.layout.widget_univ)
+    remoteViews.setViewVisibility(R.id.widget_error_container, View.GONE)
+    remoteViews.setViewVisibility(R.id.widget_list, View.VISIBLE)
     remoteViews.setViewVisibility(R.id.widget_progress, View.GONE)
     remoteViews.setViewVisibility(R.id.widget_header, View.VISIBLE)
     remoteViews.setViewVisibility(R.id.widget_update_container, View.VISIBLE)
