@@ -290,6 +290,8 @@ class AdmobAppOpenAdsProvider(
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Logger.log("OpenAppAds", "onAdFailedToShowFullScreenContent: ${adError.message}")
                     Analytics.logEventWithSuffix("aoa_show_error", "${adError.code}")
+                    appOpenAd = null
+                    refreshCachedOpenAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
