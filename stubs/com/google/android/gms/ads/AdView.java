@@ -49,4 +49,8 @@ public class AdView extends TextView {
             if (adListener != null) adListener.onAdLoaded();
         });
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -247,11 +247,14 @@ internal class AdmobBannerAdsProvider (
                     cascadeActive = false
                     // A success stops the cascade, and the new AdView replaces the one collectors
                     // hold.
+                    val previousAdView = mutableAdViewFlow.value
                     mutableAdViewFlow.value = result.value
+                    previousAdView?.destroy()
                 }
                 if(result is Failure) {
                     val floor = getFloorValues()[floorIndex]
                     Logger.d("BannerAds","Cascade failure for floor $floor - ${result.error.code} - ${result.error.message}")
+                    adView.destroy()
                     // Walks through every index until a load succeeds or index 13 (floor 0.0)
                     // fails.
                     if(floorIndex != getFloorValues().lastIndex) {
