@@ -115,6 +115,7 @@ class AdmobBannerAdsProviderOld(
                     "BannerAds",
                     "Cascade failure for floor ${floorValues[floor]} - ${error.code} - ${error.message}"
                 )
+                bannerView.destroy()
                 // Fall through to the next (lower) floor until the last one has been tried
                 if (floor != floorValues.lastIndex) {
                     // A failure at floor i requests floor i + 1, so one cascade makes at most 14
@@ -129,8 +130,12 @@ class AdmobBannerAdsProviderOld(
         ) { floor ->
             Logger.d("BannerAds", "Cascade success for floor ${floorValues[floor]}")
             cascadeRunning = false
+            val previousBannerView = currentBannerView
             currentBannerView = bannerView
             updateCurrentActivity()
+            if (previousBannerView != null && previousBannerView !== bannerView) {
+                previousBannerView.destroy()
+            }
         }
         bannerView.loadAd(createAdRequest(savedAdsConfiguration))
     }
@@ -261,6 +266,9 @@ class AdmobBannerAdsProviderOld(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (activity === currentActivity) {
+            currentActivity = null
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -310,7 +318,7 @@ class AdmobBannerAdsProviderOld(
                 "Updated savedAdsConfiguration $savedAdsConfiguration"
             )
 
-            if (currentActivity == null && activity is FenteNorActivity) {
+            if (!initialized && activity is FenteNorActivity) {
                 if (savedAdsConfiguration.showAds) {
                     Logger.d(
                         "BannerAds",
