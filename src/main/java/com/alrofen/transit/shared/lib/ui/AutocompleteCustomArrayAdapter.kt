@@ -97,7 +97,7 @@ class AutocompleteCustomArrayAdapter<T>(context: Context,
 			val filterResults = Filter.FilterResults()
 			// Both sides are lowercased with Locale.ROOT. Matching is then case-insensitive and
 			// does not change with the device locale.
-			val queryInLowerCase = constraint.toString().lowercase(Locale.ROOT)
+			val queryInLowerCase = constraint?.toString()?.lowercase(Locale.ROOT) ?: ""
 			// 0. get data
 			val allData = getData()
 			// 1. If a T object does not contain the filter text, remove it
