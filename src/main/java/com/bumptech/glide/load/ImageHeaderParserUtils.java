@@ -92,8 +92,8 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * The same buffer object goes to every parser in turn. No position is restored here between
-     * calls.
+     * The same buffer object goes to every parser in turn. Its position is restored after each
+     * call.
      */
     public static  ImageType g(List<ImageHeaderParser> parsers,
             final ByteBuffer buffer) throws IOException  {
@@ -104,7 +104,12 @@ public final class ImageHeaderParserUtils {
         return h(parsers, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(buffer);
+                int position = buffer.position();
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    buffer.position(position);
+                }
             }
         });
     }
@@ -164,7 +169,12 @@ public final class ImageHeaderParserUtils {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                return parser.getOrientation(buffer, byteArrayPool);
+                int position = buffer.position();
+                try {
+                    return parser.getOrientation(buffer, byteArrayPool);
+                } finally {
+                    buffer.position(position);
+                }
             }
         });
     }
