@@ -12,14 +12,14 @@ class UnivSollaViaRealTimes2JsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UnivSollaViaRealTimes2>() {
     /**
-     * The capacity is the exact length: 21 for "GeneratedJsonAdapter(", 24 for the class name and
+     * The capacity is the exact length: 21 for "GeneratedJsonAdapter(", 22 for the class name and
      * 1 for ')'.
      */
     public override fun toString(): String = buildString(
-            capacity = 46
+            capacity = 44
     ) {
         append("GeneratedJsonAdapter(")
-        append("UnivStopRoutesRealTimes2")
+        append("UnivSollaViaRealTimes2")
         append(')')
     }
 
