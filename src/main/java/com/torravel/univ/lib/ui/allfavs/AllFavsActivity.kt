@@ -57,9 +57,11 @@ class AllFavsActivity : FenteNorActivity(), StopListListener {
             title = getString(AppStrings.txt_allfavs)
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(ViewIds.fragmentContainer, StopListFragment.newInstance(configurationsProvider.getConfigs()), "AllFavsTag")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.fragmentContainer, StopListFragment.newInstance(configurationsProvider.getConfigs()), "AllFavsTag")
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
