@@ -3,9 +3,9 @@ package com.torravel.weather.domain.entities
 object UnitConverter {
 
 	/**
-	 * Whole-degree offset, so 300.0 K converts to 27.0 °C.
+	 * Exact offset, so 300.0 K converts to 26.85 °C.
 	 */
-	private const val ABSOLUTE_ZERO_CELSIUS = -273
+	private const val ABSOLUTE_ZERO_CELSIUS = -273.15
 
 	fun distanceMmToIn(distanceMm: Double): Double =
 		distanceMm * 0.03937007874
