@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torravel.tallinnbusstrolltramm.R;
 
 /**
- * Binds R.layout.listItemMonthEmptyDay, which has no required children, so only the root is kept.
+ * Binds R.layout.list_item_month_empty_day, which has no required children, so only the root is kept.
  */
 public final class ListItemMonthEmptyDayBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class ListItemMonthEmptyDayBinding implements ViewBinding {
   @NonNull
   public static ListItemMonthEmptyDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.listItemMonthEmptyDay, parent, false);
+    View root = inflater.inflate(R.layout.list_item_month_empty_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
