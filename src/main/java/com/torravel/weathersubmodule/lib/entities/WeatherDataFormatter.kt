@@ -155,7 +155,7 @@ object WeatherDataFormatter {
     }
 
     fun shouldShowPrecipitationProbability(probability: Double?): Boolean {
-        return (probability ?: 0.0) >= 0.20
+        return precipitationProbability(probability).isNotEmpty()
     }
 
     fun precipitationIntensity(intensity: Double?, userUnits: Units) = intensity?.let {
