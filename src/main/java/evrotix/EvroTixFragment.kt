@@ -242,6 +242,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
             map.animateCamera(CameraUpdateFactory.zoomTo(13f))
             return
         }
+        map.uiSettings.isZoomGesturesEnabled = true
 
         // Until the first Success state arrives there is nothing to place.
         val uiStops = uiStops ?: return
@@ -315,6 +316,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
         // Both bindings are cleared so no views are held after the view is destroyed.
         _binding = null
         _retryBinding = null
+        visibleStopIds.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -169,7 +169,7 @@ class StopsMapTest : AppTest() {
         // Zoomed out: the map goes back to 13, where a box twice as wide shows.
         map.moveCamera(CameraUpdateFactory.zoomTo(10f))
         waitUntil { map.cameraPosition.zoom == 13f }
-        assertFalse(map.uiSettings.isZoomGesturesEnabled)
+        assertTrue(map.uiSettings.isZoomGesturesEnabled)
         waitUntil { stopsOn(map).size > 3 }
         assertEquals(listOf("Viru", "Kaubamaja", "Vabaduse väljak", "Kosmos", "Keskturg", "Balti jaam"), stopsOn(map))
 
