@@ -2,6 +2,7 @@ package koin.registry
 
 import app.di3.DiContext
 import modules.Module
+import platform.PlatformTools
 import qualifier.NamedQualifier
 import qualifier.Qualifier
 import qualifier.QualifierFactory
