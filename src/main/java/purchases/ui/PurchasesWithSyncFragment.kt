@@ -462,8 +462,8 @@ internal class PurchasesWithSyncFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The shared retry views are bound from the root of this fragment's layout.
-        val errorBoatBinding = SharedRetryBinding.bind(requireBinding().root)
+        // The shared retry views are bound from the root of the included retry layout.
+        val errorBoatBinding = SharedRetryBinding.bind(requireBinding().includedRetry.root)
 
         bindRetry(errorBoatBinding, presenter::retry)
 
