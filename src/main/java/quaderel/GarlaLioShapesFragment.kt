@@ -709,6 +709,7 @@ class GarlaLioShapesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.setLayoutManager(null)
         _binding = null
         _retryBinding = null
     }
