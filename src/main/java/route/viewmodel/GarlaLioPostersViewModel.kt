@@ -38,7 +38,7 @@ class GarlaLioPostersViewModel(
     private val posterUrls: MutableList<String> = mutableListOf()
     private var hasShapes: Boolean = false
     /**
-     * Not reset by reload, so a reload shows the same position in the new list.
+     * Kept by reload while still in range, so a reload shows the same position in the new list.
      */
     private var currentIndex: Int = 0
 
@@ -95,7 +95,8 @@ class GarlaLioPostersViewModel(
                             // list.
                             posterUrls.clear()
                             posterUrls.addAll(posterUrlResult.value)
-                            _viewState.value = ViewState.Success(posterUrls[currentIndex], hasMultipleMaps(), hasShapes)
+                            if (currentIndex >= posterUrls.size) currentIndex = 0
+                            _viewState.value = if (posterUrls.isEmpty()) ViewState.Error else ViewState.Success(posterUrls[currentIndex], hasMultipleMaps(), hasShapes)
                         }
                         is Failure -> {
                             _viewState.value = ViewState.Error
