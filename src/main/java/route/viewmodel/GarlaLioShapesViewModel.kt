@@ -191,6 +191,7 @@ internal class GarlaLioShapesViewModel(
                 // shapes.
                 this@GarlaLioShapesViewModel.shapes.clear()
                 this@GarlaLioShapesViewModel.shapes.addAll(shapes)
+                if (currentIndex >= shapes.size) currentIndex = 0
 
                 // Display the current shape for this route.
                 uiState.value = UiState.Success(
