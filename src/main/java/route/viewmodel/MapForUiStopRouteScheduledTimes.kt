@@ -15,7 +15,7 @@ class MapForUiStopRouteScheduledTimes(val times: UnivSollaViaScheduledTimes, val
         for (scheduledTimes: UnivStopInRouteScheduledTimes in times.stopInRouteScheduledTimesList) {
             // schedule times are relative to midnight so we start counting today at midnight on correct timezone
             val now = viewModel.timeProvider.nowInZone(viewModel.appConfigurationsProvider.getZoneId())
-            val midnightToday = now.withHour(0).withMinute(0).withSecond(0)
+            val midnightToday = now.withHour(0).withMinute(0).withSecond(0).withNano(0)
             val stop = viewModel.uiStop
 
             // The route is looked up once for each schedule entry.
@@ -37,7 +37,7 @@ class MapForUiStopRouteScheduledTimes(val times: UnivSollaViaScheduledTimes, val
 
             // Seconds are counted from midnight, so 30600 becomes 08:30 today.
             val times = scheduledTimes.arrivalTimeSecondsSinceMidnightList.map { secondsSinceMidnight: Int ->
-                midnightToday.plusSeconds(secondsSinceMidnight.toLong())
+                midnightToday.toLocalDateTime().plusSeconds(secondsSinceMidnight.toLong()).atZone(midnightToday.zone)
             }
             // Arrivals up to 5 minutes old are kept. With now at 10:00, 09:56 stays, but 09:55:00
             // and anything earlier are dropped.
