@@ -210,9 +210,11 @@ class SollaViaTimesFragment : Fragment() {
 
             is ViewState.PairSuccessRealErrorScheduled -> {
                 items += RealTimesHeaderItem()
-                // There is no empty placeholder in this branch, so an empty realTimes list leaves
-                // the real-time header with nothing under it.
-                items += viewState.sollaViaRealTimesList.map { RealTimeItem(it) }
+                if (viewState.sollaViaRealTimesList.isEmpty()) {
+                    items += RealTimesEmptyItem()
+                } else {
+                    items += viewState.sollaViaRealTimesList.map { RealTimeItem(it) }
+                }
 
                 items += ScheduledHeaderItem()
                 items += ScheduledErrorItem()
@@ -366,6 +368,7 @@ class SollaViaTimesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
         // Drops the view references so the fragment does not keep a destroyed view hierarchy
         // alive.
         _binding = null
