@@ -57,22 +57,28 @@ internal class RatingPrompt : AppRatingPresenter.AppRatingView {
     override fun showDialog() {
 
         MaterialDialog(context).show {
+            var answered = false
             message(res = R.string.rating_question_text)
             title(res = R.string.request_rating_title)
             positiveButton(res = R.string.accept) {
+                answered = true
                 presenter.onRatingYes()
+                onAskLaterAction()
             }
             negativeButton(res = R.string.rating_question_later) {
+                answered = true
                 presenter.onRatingLater(onAskLaterAction)
             }
             neutralButton(res = R.string.rating_question_no) {
+                answered = true
                 presenter.onRatingNo()
+                onAskLaterAction()
             }
 
-            // Closing the dialog through dismissal goes to the same onRatingLater call as the
-            // later button.
+            // Closing the dialog without an answer goes to the same onRatingLater call as the later
+            // button. Every answer also runs onAskLaterAction once, which leaves the screen.
             onDismiss {
-                presenter.onRatingLater(onAskLaterAction)
+                if (!answered) presenter.onRatingLater(onAskLaterAction)
             }
         }
 
