@@ -133,13 +133,14 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
     private val markers = ArrayList<Marker>()
     private fun drawTripShapes(routes: List<RouteWithShapes>) {
         val boundsBuilder = LatLngBounds.Builder()
+        var hasPoints = false
         for (route in routes) {
             val mapStyle = mapLookup.buildMapStyle(route.route.agencyAndType)
             val routeColor = mapStyle.defaultRouteIconColoringLogic(route.route)
             for (shape in route.uiTripShapes) {
                 val latLngs =
                     shape.shapePoints.map { LatLng(it.lat.toDouble(), it.lng.toDouble()) }.also {
-                        it.forEach { boundsBuilder.include(it) }
+                        it.forEach { boundsBuilder.include(it); hasPoints = true }
                     }
                 map.addPolyline(
                     PolylineOptions()
@@ -173,7 +174,8 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
             }
         }
         // LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so
-        // this relies on at least one shape having points.
+        // the camera is moved only when at least one shape has points.
+        if (!hasPoints) return
         val bounds = boundsBuilder.build()
         // 40 is padding in pixels around the bounds of all shape points.
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40))
@@ -329,6 +331,7 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
         // destroyed.
         _binding = null
         _retryBinding = null
+        markers.clear()
     }
 
     override fun onViewCreated(
