@@ -5,6 +5,7 @@ import android.content.Context
 import auth.Authenticator
 import com.torravel.weathersubmodule.domain.entities.MapLayerType
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,8 +55,9 @@ class CustomWeatherTilesProvider(
                 .build()
 
         // use closes the response on every path. A non-2xx status or a missing body gives NO_TILE,
-        // and an IOException from execute is not caught here.
-        return@runBlocking client
+        // and an IOException from execute also gives NO_TILE.
+        return@runBlocking try {
+            client
             .newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
                     if (response.cacheResponse != null) Logger.log(
@@ -69,6 +71,9 @@ class CustomWeatherTilesProvider(
                 } else
                     TileProvider.NO_TILE
             }
+        } catch (e: IOException) {
+            TileProvider.NO_TILE
+        }
 
     }
 
