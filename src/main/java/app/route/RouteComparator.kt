@@ -6,8 +6,8 @@ import java.util.Comparator
 
 /**
  * ZeroPrefixedInt sorts before every other defined kind. PureInt sorts before PureString,
- * PrefixedInt and PrefixedAndSuffixedInt. Undefined compares equal to every other kind, and by
- * literal against another Undefined.
+ * PrefixedInt and PrefixedAndSuffixedInt. Undefined sorts after every other kind, and by literal
+ * against another Undefined.
  */
 class RouteComparator : Comparator<UnivRoute> {
 
@@ -29,7 +29,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> -1
                 is RouteId.SuffixedInt -> if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else -1
                 is RouteId.PrefixedAndSuffixedInt -> -1
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.PureString -> when (r2) {
                 is RouteId.PureInt -> 1
@@ -38,7 +38,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> if (r1.stringLiteral != r2.prefix) r1.stringLiteral.compareTo(r2.prefix) else -1
                 is RouteId.SuffixedInt -> 1
                 is RouteId.PrefixedAndSuffixedInt -> if (r1.stringLiteral != r2.prefix) r1.stringLiteral.compareTo(r2.prefix) else -1
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.ZeroPrefixedInt -> when (r2) {
                 is RouteId.PureInt -> -1
@@ -47,7 +47,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> -1
                 is RouteId.SuffixedInt -> -1
                 is RouteId.PrefixedAndSuffixedInt -> -1
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.PrefixedInt -> when (r2) {
                 is RouteId.PureInt -> 1
@@ -56,7 +56,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> if (r1.prefix == r2.prefix) r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
                 is RouteId.SuffixedInt -> 1
                 is RouteId.PrefixedAndSuffixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else -1 else r1.prefix.compareTo(r2.prefix)
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.SuffixedInt -> when (r2) {
                 is RouteId.PureInt -> if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else 1
@@ -65,7 +65,7 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> -1
                 is RouteId.SuffixedInt -> if (r1.intValue == r2.intValue) r1.suffix.compareTo(r2.suffix) else r1.intValue.compareTo(r2.intValue)
                 is RouteId.PrefixedAndSuffixedInt -> -1
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.PrefixedAndSuffixedInt -> when (r2) {
                 is RouteId.PureInt -> 1
@@ -74,11 +74,11 @@ class RouteComparator : Comparator<UnivRoute> {
                 is RouteId.PrefixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue != r2.intValue) r1.intValue.compareTo(r2.intValue) else 1 else r1.prefix.compareTo(r2.prefix)
                 is RouteId.SuffixedInt -> 2
                 is RouteId.PrefixedAndSuffixedInt -> if (r1.prefix == r2.prefix) if (r1.intValue == r2.intValue) r1.suffix.compareTo(r2.suffix) else r1.intValue.compareTo(r2.intValue) else r1.prefix.compareTo(r2.prefix)
-                is RouteId.Undefined -> 0
+                is RouteId.Undefined -> -1
             }
             is RouteId.Undefined -> when (r2) {
                 is RouteId.Undefined -> r1.stringLiteral.compareTo(r2.stringLiteral)
-                else -> 0
+                else -> 1
             }
         }
     }

@@ -54,10 +54,10 @@ sealed class RouteId {
                 if (containsDigit(humanId)) {
                     val containedNumbers = extractDigits(humanId)
                     when {
-                        containedNumbers.isEmpty() -> Undefined(humanId)
+                        // Digits beyond Int range are Undefined too.
+                        containedNumbers.isEmpty() || containedNumbers.toIntOrNull() == null -> Undefined(humanId)
                         // Prefix is tested before suffix: "82N" gives SuffixedInt(82, "N") and
-                        // "R88" gives PrefixedInt("R", 88). toInt throws NumberFormatException
-                        // when the digits exceed Int range.
+                        // "R88" gives PrefixedInt("R", 88).
                         humanId.startsWith(containedNumbers) -> SuffixedInt(
                             containedNumbers.toInt(),
                             humanId.substringAfter(containedNumbers),
