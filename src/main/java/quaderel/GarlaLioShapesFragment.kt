@@ -315,8 +315,9 @@ class GarlaLioShapesFragment :
      * Animates camera so current polyline points are contained in map screen
      */
     private fun fitPolylineBounds(polyline: Polyline) {
-        // If the loop below includes no point, LatLngBounds.Builder.build() throws
-        // IllegalStateException. The polyline needs at least one point.
+        // LatLngBounds.Builder.build() throws IllegalStateException without a point, so a
+        // polyline without points leaves the camera as it is.
+        if (polyline.points.isEmpty()) return
         val builder = LatLngBounds.Builder()
 
         for (point in polyline.points) {
