@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torravel.tallinnbusstrolltramm.R;
 
 /**
- * Binds R.layout.includeNowWithLauncher, whose root is a card, to 23 required children: six
+ * Binds R.layout.include_now_with_launcher, whose root is a card, to 23 required children: six
  * guidelines, seven image views and ten text views. Only bind creates instances, so every field is
  * non-null once an object exists.
  */
@@ -156,7 +156,7 @@ public final class IncludeNowWithLauncherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root rather than the parent, which bind
     // needs for its cast. The parent, when given, still supplies the LayoutParams.
-    View root = inflater.inflate(R.layout.includeNowWithLauncher, parent, false);
+    View root = inflater.inflate(R.layout.include_now_with_launcher, parent, false);
     // When attachToParent is true, parent must be non-null, because addView is then called on it.
     if (attachToParent) {
       parent.addView(root);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torravel.tallinnbusstrolltramm.R;
 
 /**
- * Binds R.layout.includeSun, a card root, to 23 required children: eighteen text views, one
+ * Binds R.layout.include_sun, a card root, to 23 required children: eighteen text views, one
  * guideline and four image views. Instances exist only through bind, so no public field is ever
  * null.
  */
@@ -154,7 +154,7 @@ public final class IncludeSunBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the card itself and not the parent.
     // Attaching is done separately below.
-    View root = inflater.inflate(R.layout.includeSun, parent, false);
+    View root = inflater.inflate(R.layout.include_sun, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torravel.tallinnbusstrolltramm.R;
 
 /**
- * Binds R.layout.includeToday, a card root, to 28 required children: three guidelines, four
+ * Binds R.layout.include_today, a card root, to 28 required children: three guidelines, four
  * ConstraintLayouts, ten image views and eleven text views. All of them are searched for under the
  * same root, and bind creates an instance only when all are present.
  */
@@ -180,7 +180,7 @@ public final class IncludeTodayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the return value as the inflated card rather than the parent. bind casts that
     // value, so passing true with a parent would hand bind the wrong view.
-    View root = inflater.inflate(R.layout.includeToday, parent, false);
+    View root = inflater.inflate(R.layout.include_today, parent, false);
     // parent may be null only when attachToParent is false, since addView is called on it here.
     if (attachToParent) {
       parent.addView(root);

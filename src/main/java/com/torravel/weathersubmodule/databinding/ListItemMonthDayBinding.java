@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torravel.tallinnbusstrolltramm.R;
 
 /**
- * Binds R.layout.listItemMonthDay, whose root is a ConstraintLayout, to one image view and three
+ * Binds R.layout.list_item_month_day, whose root is a ConstraintLayout, to one image view and three
  * required text views.
  */
 public final class ListItemMonthDayBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class ListItemMonthDayBinding implements ViewBinding {
   public static ListItemMonthDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the item's own root so that bind can cast it.
-    View root = inflater.inflate(R.layout.listItemMonthDay, parent, false);
+    View root = inflater.inflate(R.layout.list_item_month_day, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
