@@ -22,6 +22,9 @@ class RouteRulesTest {
     fun ordersRoutesByNumberThenPrefixAndSuffix() {
         assertEquals(listOf("007", "2", "10", "82", "82N", "A", "R9", "R88"), sorted("R88", "82N", "A", "10", "R9", "007", "82", "2"))
         assertEquals(listOf("H5S", "H50S"), sorted("H50S", "H5S"))
+        assertEquals(listOf("H5", "H5S", "H5T"), sorted("H5T", "H5", "H5S"))
+        // Ids whose digits are split or overflow an Int sort last.
+        assertEquals(listOf("82", "82N", "12345678901N", "A1B2C3"), sorted("A1B2C3", "82N", "12345678901N", "82"))
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.torravel.univ.databinding.ViewHolderUnivUiStopFavoriteBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivFavorite
 import com.torravel.univ.lib.ui.DefaultSecondLevelActivity
+import com.torravel.univ.lib.ui.allfavs.AllFavsActivity
 import com.torravel.univ.R as UnivR
 import evrotix.EvroTixFragment
 import favorites.StopFavoritesFragment as AllFavsFragment
@@ -43,6 +44,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import quaderel.GarlaLioShapesFragment
@@ -218,6 +220,9 @@ class SectionsTest : AppTest() {
         assertEquals(allFavs.getString(UnivR.string.delete_favorite_title), confirm.findViewById<TextView>(MaterialDialogsR.id.md_text_title).text)
         confirm.getActionButton(WhichButton.POSITIVE).performClick()
         waitUntil { stored("TNN_101_3") == null && names() == listOf("Nõmme", "Kopli") }
+
+        // Recreated, as after a rotation, the screen keeps its one list.
+        shown(Robolectric.buildActivity(AllFavsActivity::class.java).setup().recreate().get(), AllFavsFragment::class)
     }
 
     @Test

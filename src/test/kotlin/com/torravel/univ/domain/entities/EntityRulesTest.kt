@@ -26,5 +26,8 @@ class EntityRulesTest {
         val ids = listOf("B", "12A", "A5", "12", "007", "A", "3").map(::stop).sortedWith(UnivStopComparator()).map { it.stop.humanId }
 
         assertEquals(listOf("007", "3", "12", "12A", "A", "A5", "B"), ids)
+        // Ids whose digits are neither a prefix nor a suffix, or overflow an Int, sort last.
+        val odd = listOf("A1B2", "3", "12345678901", "B").map(::stop).sortedWith(UnivStopComparator()).map { it.stop.humanId }
+        assertEquals(listOf("3", "B", "12345678901", "A1B2"), odd)
     }
 }

@@ -120,6 +120,11 @@ class WidgetTest : AppTest() {
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_error_container).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.widget_list).visibility)
         assertEquals(app.getString(R.string.widget_error_message), text(widget, R.id.widget_error_text))
+
+        // With the server back, the next refresh clears the error and shows the list again.
+        assertTrue(rows(id).isNotEmpty())
+        assertEquals(View.GONE, widget.findViewById<View>(R.id.widget_error_container).visibility)
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_list).visibility)
     }
 
     @Test
