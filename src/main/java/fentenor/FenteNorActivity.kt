@@ -17,8 +17,8 @@ import com.alrofen.transit.shared.lib.ui.BasePresenterActivity
 import com.alrofen.transit.shared.mvp.presenter.BasePresenter
 import com.google.android.material.divider.MaterialDivider
 import ads.AdConfigurationProvider
-import com.google.android.gms.ads.AdSize as g_2
-import com.google.android.gms.ads.AdView as i_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -90,8 +90,8 @@ abstract class FenteNorActivity : BasePresenterActivity() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.adView.collect(object : FlowCollector<i_2?> {
-                        override suspend fun emit(value: i_2?) {
+                    viewModel.adView.collect(object : FlowCollector<AdView?> {
+                        override suspend fun emit(value: AdView?) {
                             Logger.log("Collected AdView")
                             // A null value empties the container.
                             if (value == null) {
@@ -117,7 +117,7 @@ abstract class FenteNorActivity : BasePresenterActivity() {
             adsContainer.setBackgroundResource(AdsResources.containerBackground)
             if (adManager.shouldShowAds()) {
                 // Reserves the ad's height up front, sized for adWidth.
-                val adSize = g_2.getCurrentOrientationAnchoredAdaptiveBannerAdSize(application, adWidth)
+                val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(application, adWidth)
 
                 val layoutParams = adsContainer.layoutParams
                 layoutParams.height = adSize.getHeightInPixels(this@FenteNorActivity)

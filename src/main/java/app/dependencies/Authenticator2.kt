@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.auth.FirebaseAuthException as h_2
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.firestore.FirebaseFirestore
 import result.Failure
 import result.Result
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import com.google.android.gms.tasks.Tasks
 import logging.Logger
 import mapper.UserMapper
-import com.google.firebase.FirebaseException as k_2
+import com.google.firebase.FirebaseException
 
 class Authenticator2(
     private val context: Context,
@@ -79,7 +79,7 @@ class Authenticator2(
                 // currentUser is read again after linking so the mapped user reflects the linked
                 // account.
                 return Success(Authenticator.SignInResult.SignedIn(UserMapper.mapFrom(auth.currentUser!!)))
-            } catch (ex: k_2) {
+            } catch (ex: FirebaseException) {
                 // A collision means the Google account is already linked to another user. This is
                 // returned as a success so the caller can switch to that account.
                 if (ex is FirebaseAuthUserCollisionException) {
@@ -109,7 +109,7 @@ class Authenticator2(
                 updateProfileWithDisplayNameAndPhotoUrl(googleUserAccountInfo)
                 return Success(user)
             } ?: Failure("firebase user is null")
-        } catch (ex: k_2) {
+        } catch (ex: FirebaseException) {
             Failure(ex.localizedMessage)
         }
     }
@@ -143,7 +143,7 @@ class Authenticator2(
             val authResult = auth.signInAnonymously().await()
             val user = UserMapper.mapFrom(authResult.user as FirebaseUser)
             Success(user)
-        } catch (ex: h_2) {
+        } catch (ex: FirebaseAuthException) {
             ex.localizedMessage?.let {
                 Failure(it)
             } ?: run {
@@ -168,7 +168,7 @@ class Authenticator2(
             try {
                 firebaseUser.delete().await()
                 Success(Unit)
-            } catch (ex: k_2) {
+            } catch (ex: FirebaseException) {
                 Failure(ex.localizedMessage)
             }
         } ?: run {
@@ -210,7 +210,7 @@ class Authenticator2(
             val user = auth.currentUser ?: return // do nothing
             val profileChangeTask = user.updateProfile(profileChangeRequestBuilder.build()) ?: return // do nothing
             profileChangeTask.await()
-        } catch (ex: k_2) {
+        } catch (ex: FirebaseException) {
             Logger.logError("updateProfileWithDisplayNameAndPhotoUrl",ex)
         }
     }

@@ -1,12 +1,12 @@
 package app.tabs2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as c1_2
-import androidx.lifecycle.MutableLiveData as k0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 
-class TabViewModel : c1_2() {
-    private val selectedTab: k0_2<Tab> = k0_2()
+class TabViewModel : ViewModel() {
+    private val selectedTab: MutableLiveData<Tab> = MutableLiveData()
 
     init {
         // Favorites is selected before any caller picks a tab.

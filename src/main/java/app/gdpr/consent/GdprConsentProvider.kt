@@ -13,10 +13,10 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Source
 import gdpr.GdprProvider
-import io.reactivex.Completable as b_2
-import io.reactivex.CompletableEmitter as c_2
-import io.reactivex.Observable as u_2
-import io.reactivex.ObservableEmitter as v_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -40,20 +40,20 @@ class GdprConsentProvider(
     val gdprDeletedUserCollection = "gdprDeletedUserCollection"
     var callbackValue: GdprConsentProvider.ConsentCallback? = null
 
-    override fun saveConsentRx(uid: String, appConsent: Boolean, thirdPartyConsent: Boolean): b_2 {
-        return b_2.create { emitter ->
+    override fun saveConsentRx(uid: String, appConsent: Boolean, thirdPartyConsent: Boolean): Completable {
+        return Completable.create { emitter ->
             writeAppAndThirdPartyConsent(appConsent, thirdPartyConsent, uid, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun saveThirdPartyConsentRx(uid: String, thirdPartyConsent: Boolean): b_2 {
-        return b_2.create { emitter ->
+    override fun saveThirdPartyConsentRx(uid: String, thirdPartyConsent: Boolean): Completable {
+        return Completable.create { emitter ->
             writeThirdPartyConsent(thirdPartyConsent, uid, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun saveAppConsentRx(uid: String, appConsent: Boolean): b_2 {
-        return b_2.create { emitter ->
+    override fun saveAppConsentRx(uid: String, appConsent: Boolean): Completable {
+        return Completable.create { emitter ->
             writeAppConsent(appConsent, uid, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -143,10 +143,10 @@ class GdprConsentProvider(
         }
     }
 
-    override fun observeConsent(uid: String): u_2<ConsentInfo> {
+    override fun observeConsent(uid: String): Observable<ConsentInfo> {
         // Each subscription keeps its own listener, removed through the emitter's cancellable,
         // which runs on dispose as well as after onError.
-        return u_2.create<ConsentInfo> { emitter ->
+        return Observable.create<ConsentInfo> { emitter ->
             val registration: ListenerRegistration? = listenForConsent(uid, emitter)
             emitter.setCancellable {
                 removeConsentListener(registration)
@@ -231,7 +231,7 @@ class GdprConsentProvider(
         }
     }
 
-    private fun writeAppConsent(appConsent: Boolean, uid: String, emitter: c_2) {
+    private fun writeAppConsent(appConsent: Boolean, uid: String, emitter: CompletableEmitter) {
         val data = mapOf<String?, Any?>(
             "ac" to appConsent,
             "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
@@ -245,7 +245,7 @@ class GdprConsentProvider(
         appConsent: Boolean,
         thirdPartyConsent: Boolean,
         uid: String,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         val data = mapOf<String?, Any?>(
             "ac" to appConsent,
@@ -256,7 +256,7 @@ class GdprConsentProvider(
         emitter.onComplete()
     }
 
-    private fun writeThirdPartyConsent(thirdPartyConsent: Boolean, uid: String, emitter: c_2) {
+    private fun writeThirdPartyConsent(thirdPartyConsent: Boolean, uid: String, emitter: CompletableEmitter) {
         val data = mapOf<String?, Any?>(
             "tpc" to thirdPartyConsent,
             "d" to timeProvider.nowUtcDateTime().format("yyyy-MM-dd'T'HH:mm:ssZZ")
@@ -265,14 +265,14 @@ class GdprConsentProvider(
         emitter.onComplete()
     }
 
-    private fun listenForConsent(uid: String, emitter: v_2<ConsentInfo>): ListenerRegistration {
+    private fun listenForConsent(uid: String, emitter: ObservableEmitter<ConsentInfo>): ListenerRegistration {
         return db.collection(gdprCollection).document(uid).addSnapshotListener { documentSnapshot: DocumentSnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
             onConsentSnapshot(emitter, documentSnapshot, firebaseFirestoreException)
         }
     }
 
     private fun onConsentSnapshot(
-        emitter: v_2<ConsentInfo>, documentSnapshot: DocumentSnapshot?,
+        emitter: ObservableEmitter<ConsentInfo>, documentSnapshot: DocumentSnapshot?,
         firebaseFirestoreException: FirebaseFirestoreException?
     ) {
         if (firebaseFirestoreException != null) {

@@ -15,7 +15,7 @@ import app.weather.viewmodel.MapUiState
 import app.weather.viewmodel.WeatherMapsViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback as e_2
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.torravel.weathersubmodule.R
 import com.torravel.weathersubmodule.databinding.FragmentMapsBinding
 import com.torravel.weathersubmodule.domain.entities.MapLayerType
@@ -25,8 +25,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import auth.Authenticator
 import time.TimeProvider
-import com.google.android.gms.maps.model.TileOverlay as u_2
-import com.google.android.gms.maps.model.TileOverlayOptions as v_2
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.TileOverlayOptions
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,10 +40,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * getMapAsync(this) hands this fragment to the map as its e_2 callback, so onMapReady receives the map once
+ * getMapAsync(this) hands this fragment to the map as its OnMapReadyCallback callback, so onMapReady receives the map once
  * it is ready.
  */
-internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(FragmentMapsBinding::class), e_2 {
+internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(FragmentMapsBinding::class), OnMapReadyCallback {
 
     private val httpClient: OkHttpClient by inject(named("weather_tiles_client"))
     private val settings: TimeProvider by inject()
@@ -54,7 +54,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
     private val binding get() = getBinding()
 
     private var mapController: GoogleMap? = null
-    private val layerOverlays = mutableMapOf<Pair<MapLayerType, Long>, u_2>()
+    private val layerOverlays = mutableMapOf<Pair<MapLayerType, Long>, TileOverlay>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,7 +136,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
                             // one overlay per visited step.
                             val pair = state.layerType to state.epochSecond
                             val layer = layerOverlays.getOrPut(pair) {
-                                map.addTileOverlay(v_2().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, state.epochSecond, repository, appId)))
+                                map.addTileOverlay(TileOverlayOptions().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, state.epochSecond, repository, appId)))
                             }
                             layer.isVisible = true
                             layer.transparency = 0f
@@ -153,7 +153,7 @@ internal class WeatherMapsFragment : ViewBindingFragment<FragmentMapsBinding>(Fr
                                 val nextPair = state.layerType to epochSecond
                                 val nextLayer = layerOverlays.getOrPut(nextPair) {
                                     Logger.log("Preloading step ${state.step + 3}")
-                                    map.addTileOverlay(v_2().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, epochSecond, repository, appId)))
+                                    map.addTileOverlay(TileOverlayOptions().fadeIn(false).tileProvider(CustomWeatherTilesProvider(httpClient, state.layerType, epochSecond, repository, appId)))
                                 }
 
                                 nextLayer.clearTileCache()

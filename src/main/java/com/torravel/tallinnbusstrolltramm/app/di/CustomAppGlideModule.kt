@@ -1,26 +1,26 @@
 package com.torravel.tallinnbusstrolltramm.app.di
 
 import android.content.Context
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
-import com.bumptech.glide.signature.ObjectKey as b_2
-import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f_2
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 class CustomAppGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder
             .setDiskCache(
-                f_2(
+                InternalCacheDiskCacheFactory(
                     context,
                     "glideCache",
                     GLIDE_CACHE_SIZE
                 )
             )
             .setDefaultRequestOptions(
-                g_2()
-                    .signature(b_2(System.currentTimeMillis()))
+                RequestOptions()
+                    .signature(ObjectKey(System.currentTimeMillis()))
             )
     }
 

@@ -17,7 +17,7 @@ import account.NavState
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.afollestad.materialdialogs.MaterialDialog as c
+import com.afollestad.materialdialogs.MaterialDialog
 
 class LoadingActivity : AppCompatActivity() {
 
@@ -56,7 +56,7 @@ class LoadingActivity : AppCompatActivity() {
         // The activity may already be finishing, for example after navigateToMain, and no dialog
         // is shown on it then.
         if (!isFinishing) {
-            c(this).apply {
+            MaterialDialog(this).apply {
                 title(R.string.shared_dialog_init_error_title)
                 message(R.string.shared_newer_google_play_services_version_needed)
                 positiveButton(R.string.shared_dialog_ok) { finish() }
@@ -68,7 +68,7 @@ class LoadingActivity : AppCompatActivity() {
 
     private fun showInitError() {
         if (!isFinishing) {
-            c(this).apply {
+            MaterialDialog(this).apply {
                 title(R.string.shared_dialog_init_error_title)
                 message(R.string.shared_dialog_init_error_content)
                 positiveButton(R.string.shared_dialog_ok) { finish() }
