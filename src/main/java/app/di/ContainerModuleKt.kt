@@ -1,6 +1,6 @@
 package app.di
 
-import ads.AdConfigurationProvider as UserSession
+import ads.AdConfigurationProvider
 import app.favorites.CachedStaticDataProvider
 import app.favorites.DefaultFavoritesProvider
 import app.favorites.DefaultSollaViaRealTimesImageProvider
@@ -9,9 +9,9 @@ import app.favorites.DefaultSollaViaScheduledTimesProvider
 import app.favorites.RemoteResourcesContainerProvider
 import app.favorites.RouteImageRenderer
 import app.route.RouteType
-import auth.Authenticator as SettingsRepository
-import time.TimeProvider as TimeFormatter
-import location.LocationProvider as UnivUiContract
+import auth.Authenticator
+import time.TimeProvider
+import location.LocationProvider
 import app.transit.data.AgencyElementsSource
 import app.transit.data.FavoritesRepository
 import app.transit.data.RouteIconRenderer
@@ -21,7 +21,7 @@ import app.transit.data.StopPhotoSource
 import app.transit.data.StopRealTimeSource
 import app.transit.data.StopScheduleSource
 import app.transit.data.TransitRouteRepository
-import app.transit.data.UserWidgetRepository as WidgetConfigurationRepository
+import app.transit.data.UserWidgetRepository
 import route.viewmodel.AllFavsViewModel
 import route.viewmodel.RouteActionsViewModel
 import route.viewmodel.RouteListViewModel
@@ -34,8 +34,6 @@ import route.viewmodel.EvroTixWithTripShapesViewModel
 import route.viewmodel.UnivWidgetConfigurationViewModel
 import com.torravel.univ.domain.entities.UnivAgencyAndId
 import com.torravel.univ.domain.entities.UnivAgencyAndType
-import com.torravel.univ.domain.entities.UnivAgencyAndType as UnivTransitRoute
-import com.torravel.univ.domain.entities.UnivAgencyAndType as UnivTransitStop
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
 import com.google.firebase.firestore.FirebaseFirestore
@@ -48,8 +46,8 @@ fun containerProperties(baseUrl: String): Map<String, String> =
 
 /**
  * Every definition here is resolved from the Koin graph. FirebaseFirestore, RouteMapSource,
- * SettingsRepository, UserSession, UnivUiContract, TimeFormatter, RouteStopNamesSource and
- * WidgetConfigurationRepository are not defined in this module, so a module loaded alongside it
+ * Authenticator, AdConfigurationProvider, LocationProvider, TimeProvider, RouteStopNamesSource and
+ * UserWidgetRepository are not defined in this module, so a module loaded alongside it
  * must provide them. Otherwise resolution fails when the dependent instance is first created.
  */
 val containerModule = module {
@@ -114,7 +112,7 @@ val containerModule = module {
     // shared singles. Destructured parameters are taken by position from parametersOf, so callers
     // must pass them in the declared order and types.
     factory { RouteActionsViewModel() }
-    factory { (routes: List<UnivTransitRoute>) ->
+    factory { (routes: List<UnivAgencyAndType>) ->
         RouteListViewModel(
             configList = routes,
             staticDataProvider = get<TransitRouteRepository>()
@@ -128,7 +126,7 @@ val containerModule = module {
             type = routeType,
             staticDataProvider = get<TransitRouteRepository>(),
             configurationsProvider = get<RouteMapSource>(),
-            locationProvider = get<UnivUiContract>()
+            locationProvider = get<LocationProvider>()
         )
     }
 
@@ -142,45 +140,45 @@ val containerModule = module {
         )
     }
 
-    factory { (routes: List<UnivTransitRoute>) ->
+    factory { (routes: List<UnivAgencyAndType>) ->
         AllFavsViewModel(
            agencyAndTypes = routes,
            staticDataProvider = get<TransitRouteRepository>(),
            favoritesProvider = get<FavoritesRepository>(),
-           authenticator = get<SettingsRepository>(),
-           adsConfigurationProvider = get<UserSession>()
+           authenticator = get<Authenticator>(),
+           adsConfigurationProvider = get<AdConfigurationProvider>()
         )
     }
 
     // This takes stops, point and zoomInfo in that order, as does the trip-shapes variant below. A
     // Float zoom passed as Double or Int will not match.
-    factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
+    factory { (stops: List<UnivAgencyAndType>, point: GeoPoint, zoomInfo: Float) ->
         EvroTixViewModel(
             configList = stops,
             defaultCenter = point,
             maxInitialAutoCenterDistanceMeters = zoomInfo,
             staticDataProvider = get<TransitRouteRepository>(),
-            locationProvider = get<UnivUiContract>()
+            locationProvider = get<LocationProvider>()
         )
     }
 
-    factory { (stops: List<UnivTransitStop>, point: GeoPoint, zoomInfo: Float) ->
+    factory { (stops: List<UnivAgencyAndType>, point: GeoPoint, zoomInfo: Float) ->
         EvroTixWithTripShapesViewModel(
             configList = stops,
             defaultCenter = point,
             maxInitialAutoCenterDistanceMeters = zoomInfo,
             staticDataProvider = get<TransitRouteRepository>(),
-            locationProvider = get<UnivUiContract>()
+            locationProvider = get<LocationProvider>()
         )
     }
 
-    factory { (stops: List<UnivTransitStop>) ->
+    factory { (stops: List<UnivAgencyAndType>) ->
         StopFavoritesViewModel(
             configList = stops,
             staticDataProvider = get<TransitRouteRepository>(),
             favoritesProvider = get<FavoritesRepository>(),
-            authenticator = get<SettingsRepository>(),
-            adsConfigurationProvider = get<UserSession>()
+            authenticator = get<Authenticator>(),
+            adsConfigurationProvider = get<AdConfigurationProvider>()
         )
     }
 
@@ -189,13 +187,13 @@ val containerModule = module {
     factory { (stop: UnivUiStop) ->
         SollaViaTimesViewModel(
             uiStop = stop,
-            authenticator = get<SettingsRepository>(),
+            authenticator = get<Authenticator>(),
             favoritesProvider = get<FavoritesRepository>(),
             staticDataProvider = get<TransitRouteRepository>(),
             sollaViaScheduledTimesProvider = get<StopScheduleSource>(),
             sollaViaRealTimesProvider = get<StopRealTimeSource>(),
             sollaViaRealTimesImageProvider = get<StopPhotoSource>(),
-            timeProvider = get<TimeFormatter>(),
+            timeProvider = get<TimeProvider>(),
             appConfigurationsProvider = get<RouteMapSource>()
         )
     }
@@ -204,7 +202,7 @@ val containerModule = module {
         UnivWidgetConfigurationViewModel(
             configuration = id,
             staticDataProvider = get<TransitRouteRepository>(),
-            userWidgetsProvider = get<WidgetConfigurationRepository>()
+            userWidgetsProvider = get<UserWidgetRepository>()
         )
     }
 }
