@@ -1,6 +1,6 @@
 package evrotix
 
-import args.ArgsCodec as MapStateHolder
+import args.ArgsCodec
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -55,7 +55,7 @@ class EvroTixFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleLi
     private val iconFactory: RouteMapSource by inject()
     private val bitmapFactory: RouteIconRenderer by inject()
 
-    private val mapStateHolder = MapStateHolder()
+    private val mapStateHolder = ArgsCodec()
     private val stateViews: RetryController = RetryController()
     private val mapBinder = MapViewModelBinder()
     private val locationBinder = LocationBinder()

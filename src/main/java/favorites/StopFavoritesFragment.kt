@@ -1,6 +1,6 @@
 package favorites
 
-import adapters.GenericAdapter as SimpleListAdapter
+import adapters.GenericAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import appres.LayoutIds
 import appres.ViewIds
-import args.ArgsCodec as ArgsHelper
+import args.ArgsCodec
 import com.torravel.univ.databinding.BottomSheetFragmentEditOrDeleteBinding
 import com.torravel.univ.databinding.FragmentAllFavsBinding
 import com.torravel.univ.domain.entities.UnivAgencyAndType
@@ -23,18 +23,18 @@ import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.google.android.material.textfield.TextInputEditText
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.afollestad.materialdialogs.MaterialDialog as AppDialog
-import com.afollestad.materialdialogs.LayoutMode as DialogLayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import diffs.StopFavoriteItemCallback
 import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import event.EventObserver
 import ui.common.RetryController
 import sharedres.DrawableIds
 import sharedres.StringIds
-import com.afollestad.materialdialogs.bottomsheets.BottomSheet as SheetBehavior
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import model.UiStopFavorite
 import route.viewmodel.AllFavsViewModel
 import route.viewmodel.StopFavoritesViewModel
@@ -44,7 +44,7 @@ import app.util.show
 class StopFavoritesFragment : Fragment() {
 
     private var listener: StopFavoritesListener? = null
-    private val argsHelper = ArgsHelper()
+    private val argsHelper = ArgsCodec()
     private val loadingHelper = RetryController()
     private var binding: FragmentAllFavsBinding? = null
     /**
@@ -78,7 +78,7 @@ class StopFavoritesFragment : Fragment() {
      * Created on first use; this also resolves the view model, which the holders receive.
      */
     private val adapter by lazy {
-        SimpleListAdapter<UiStopFavorite, UnivUiStopFavoriteHolder>(
+        GenericAdapter<UiStopFavorite, UnivUiStopFavoriteHolder>(
             layoutId = LayoutIds.stopFavoriteItem,
             clazz = UnivUiStopFavoriteHolder::class.java,
             viewModel = viewModel,
@@ -112,9 +112,9 @@ class StopFavoritesFragment : Fragment() {
     }
 
     private fun showOptionsMenu(uiStopFavorite: UiStopFavorite) {
-        val dialog = AppDialog(requireContext(), SheetBehavior(DialogLayoutMode.WRAP_CONTENT))
+        val dialog = MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
         // Throws if the dialog icon cannot be loaded.
-        val drawable = DrawableLoader.getDrawable(requireContext(), DrawableIds.dialogIcon)!!
+        val drawable = AppCompatResources.getDrawable(requireContext(), DrawableIds.dialogIcon)!!
         dialog.icon(drawable = drawable)
             .title(StringIds.favoriteDialogTitle)
             .message(StringIds.favoriteDialogMessage)
@@ -132,7 +132,7 @@ class StopFavoritesFragment : Fragment() {
         } else {
             sheetBinding.subtitleText.show()
         }
-        val dialog = AppDialog(requireContext(), SheetBehavior(DialogLayoutMode.WRAP_CONTENT))
+        val dialog = MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
         dialog.customView(view = sheetView)
         dialog.show()
         sheetBinding.deleteRow.setOnClickListener {
@@ -145,7 +145,7 @@ class StopFavoritesFragment : Fragment() {
 
     private fun scheduleDelayedDelete(
         sheetView: View,
-        dialog: AppDialog,
+        dialog: MaterialDialog,
         uiStopFavorite: UiStopFavorite
     ) {
         // The delete path runs 200 ms after the tap, posted on the sheet view, and only then
@@ -155,18 +155,18 @@ class StopFavoritesFragment : Fragment() {
         }, 200)
     }
 
-    private fun confirmDeleteFavorite(dialog: AppDialog, uiStopFavorite: UiStopFavorite) {
+    private fun confirmDeleteFavorite(dialog: MaterialDialog, uiStopFavorite: UiStopFavorite) {
         dialog.dismiss()
         viewModel.showStopFavorite(uiStopFavorite)
     }
 
-    private fun dismissAndEdit(dialog: AppDialog, uiStopFavorite: UiStopFavorite) {
+    private fun dismissAndEdit(dialog: MaterialDialog, uiStopFavorite: UiStopFavorite) {
         dialog.dismiss()
         viewModel.onEditPressed(uiStopFavorite)
     }
 
     private fun showEditDialog(uiStopFavorite: UiStopFavorite) {
-        val dialog = AppDialog(requireContext(), SheetBehavior(DialogLayoutMode.WRAP_CONTENT))
+        val dialog = MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
         dialog.customView(LayoutIds.editFavoriteDialog)
         // The name is read from the dialog's own custom view when the positive button is pressed.
         dialog.positiveButton(StringIds.dialogPositive) { d ->

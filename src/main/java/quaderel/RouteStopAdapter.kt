@@ -5,9 +5,9 @@ import app.mapping.LayeredBitmapParams
 import app.mapping.ResourceMapper
 import app.transit.data.RouteIconRenderer
 import app.transit.data.RouteMapSource
-import adapters.GenericAdapter as CleanListAdapter
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
-import stopselector.StopSelectorContract as CleanListPresenter
+import adapters.GenericAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import stopselector.StopSelectorContract
 import com.torravel.univ.domain.entities.UnivRoute
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.torravel.univ.lib.ui.routetripshapes.UiStopForShapeHolder
@@ -21,9 +21,9 @@ import org.koin.core.component.inject
 internal class RouteStopAdapter (
     listItemLayoutResourceId: Int,
     entityClass: Class<UiStopForShapeHolder>,
-    composedCleanListPresenter: CleanListPresenter,
-    asyncDiffUtil: DiffCallback<UnivUiStop>
-) : CleanListAdapter<UnivUiStop, UiStopForShapeHolder>(
+    composedCleanListPresenter: StopSelectorContract,
+    asyncDiffUtil: ItemCallback<UnivUiStop>
+) : GenericAdapter<UnivUiStop, UiStopForShapeHolder>(
     listItemLayoutResourceId,
     entityClass,
     composedCleanListPresenter,

@@ -1,9 +1,9 @@
 package quaderel
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import com.torravel.univ.domain.entities.UnivUiStop
 
-internal class StopDiffCallback : DiffCallback<UnivUiStop>() {
+internal class StopDiffCallback : ItemCallback<UnivUiStop>() {
 
     override fun areItemsTheSame(oldItem: UnivUiStop, newItem: UnivUiStop)
             = oldItem.stop.agencyAndId == newItem.stop.agencyAndId

@@ -2,7 +2,7 @@ package app.config
 
 import app.mapping.LayeredBitmapParams
 import app.mapping.ResourceMapper
-import app.mapping.ConfigurationFeatures as RouteStyle
+import app.mapping.ConfigurationFeatures
 import app.route.RouteType
 import app.transit.data.RouteMapSource
 import com.torravel.tallinnbusstrolltramm.R
@@ -36,7 +36,7 @@ class TnnConfigurations : RouteMapSource {
          * Tint colors are six hex digits without a leading '#'; each type gets its own tint, theme
          * and stop icon from the stop's type.
          */
-        private val busConfig = RouteStyle(
+        private val busConfig = ConfigurationFeatures(
             busType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.TnnBussTheme,
             tallinnCenter, 14f,
@@ -53,7 +53,7 @@ class TnnConfigurations : RouteMapSource {
                 )
             }
         )
-        private val tramConfig = RouteStyle(
+        private val tramConfig = ConfigurationFeatures(
             tramType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.AppTheme,
             tallinnCenter, 14f,
@@ -68,7 +68,7 @@ class TnnConfigurations : RouteMapSource {
                 )
             }
         )
-        private val trolleyConfig = RouteStyle(
+        private val trolleyConfig = ConfigurationFeatures(
             trolleyType,
             containerKey, scheduledTimesKey, realTimesKey, R.style.TnnTrollTheme,
             tallinnCenter, 14f,
@@ -87,7 +87,7 @@ class TnnConfigurations : RouteMapSource {
         /**
          * Rail differs from the other styles by a real-time image in place of real times and its own logo.
          */
-        private val railConfig = RouteStyle(
+        private val railConfig = ConfigurationFeatures(
             railType,
             containerKey, scheduledTimesKey, realTimesImageKey, R.style.TnnRailTheme,
             tallinnCenter, 14f,
@@ -117,7 +117,7 @@ class TnnConfigurations : RouteMapSource {
 
     }
 
-    override fun buildMapStyle(configuration: UnivAgencyAndType): RouteStyle {
+    override fun buildMapStyle(configuration: UnivAgencyAndType): ConfigurationFeatures {
         // Any type outside the four configured ones throws IllegalArgumentException with the
         // message below.
         return requireNotNull(configsByType[configuration]) {"Unknown configuration: $configuration"}

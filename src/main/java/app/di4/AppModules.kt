@@ -1,7 +1,7 @@
 package app.di4
 
 import app.purchase.PurchaseService
-import org.koin.android.ext.koin.androidContext as contextFrom
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import purchases.ApiRepository
 import purchases.BenefitsProvider
@@ -13,14 +13,14 @@ val appModule = module {
 
     // One PurchaseService per container; the "public_api_key" property, e.g. from
     // purchasesProperties, must be loaded before first resolution.
-    single<PurchaseService> { PurchasesProvider(contextFrom(), getProperty("public_api_key"), get()) }
+    single<PurchaseService> { PurchasesProvider(androidContext(), getProperty("public_api_key"), get()) }
 
     // factory builds a new view model on every request.
     factory { PurchasesViewModel(get(), get()) }
 
     factory { PurchasesWithSyncViewModel(get(), get(), get()) }
 
-    factory<BenefitsProvider> { ApiRepository(contextFrom()) }
+    factory<BenefitsProvider> { ApiRepository(androidContext()) }
 }
 
 /**

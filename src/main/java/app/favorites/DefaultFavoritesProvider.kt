@@ -7,7 +7,7 @@ import app.mapping.toFirebase
 import result.Failure
 import result.Result
 import result.ResultCombiner
-import result.BindingException as ResultFailureException
+import result.BindingException
 import result.Success
 import app.transit.data.FavoritesRepository
 import com.torravel.univ.domain.entities.UnivAgencyAndId
@@ -75,7 +75,7 @@ class DefaultFavoritesProvider(
                         list.addAll(combiner.unwrap(result))
                     }
                     Success(list)
-                } catch (e: ResultFailureException) {
+                } catch (e: BindingException) {
                     combiner.failure()
                 }
             }

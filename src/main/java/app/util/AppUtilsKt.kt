@@ -28,7 +28,7 @@ import com.alrofen.transit.shared.lib.R
 import com.alrofen.transit.shared.lib.ui.EmailIntentBuilder
 import logging.Logger
 import app.log.Analytics
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun Context.isNetworkAvailable(): Boolean {
     val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -155,7 +155,7 @@ fun Context.openPlayStore(packageName: String, referrer: String) {
 }
 
 fun Context.showAppInGooglePlayWithConsent(packageName: String, referrer: String) {
-    DialogBuilder(this)
+    MaterialAlertDialogBuilder(this)
         .setTitle(R.string.open_in_store_try_title)
         .setPositiveButton(R.string.open_in_store_try_consent) { _, _ ->
             openPlayStore(packageName, referrer)

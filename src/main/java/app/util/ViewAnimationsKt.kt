@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as CurveInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Returns an unstarted animator, which the caller must start. The defaults fade from 0 to 1.
@@ -32,7 +32,7 @@ fun View.buttonAngleAnimator(
     endAngle: Int,
 ): ValueAnimator = ValueAnimator.ofInt(startAngle, endAngle).apply {
     this.duration = duration
-    interpolator = CurveInterpolator()
+    interpolator = FastOutSlowInInterpolator()
     addUpdateListener(this@buttonAngleAnimator::applyAngleFromAnimator)
 }
 
@@ -52,7 +52,7 @@ fun View.buttonRadiusAnimator(
     context: Context
 ): ValueAnimator = ValueAnimator.ofInt(startRadius, endRadius).apply {
     this.duration = duration
-    interpolator = CurveInterpolator()
+    interpolator = FastOutSlowInInterpolator()
     // The animated values are dp, converted to pixels on every frame.
     addUpdateListener { animation: ValueAnimator ->
         val cornerRadius = animation.animatedValue as Int

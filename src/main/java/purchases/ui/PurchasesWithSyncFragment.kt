@@ -47,7 +47,7 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import ui.common.RetryController
 import time.TimeProvider
-import purchases.viewmodel.PurchasesWithSyncViewModel as PurchasesViewModel
+import purchases.viewmodel.PurchasesWithSyncViewModel
 
 internal class PurchasesWithSyncFragment : Fragment() {
 
@@ -78,7 +78,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
 
     private val retryHelper = RetryController()
 
-    private val presenter by inject<PurchasesViewModel>()
+    private val presenter by inject<PurchasesWithSyncViewModel>()
 
     private val clock by inject<TimeProvider>()
 
@@ -100,7 +100,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
         requireBinding().includedPurchaseStatus.root.hide()
     }
 
-    private fun showContent(state: PurchasesViewModel.ViewState.AvailablePackagesAndBenefits) {
+    private fun showContent(state: PurchasesWithSyncViewModel.ViewState.AvailablePackagesAndBenefits) {
         requireBinding().progressPi.hide()
         requireBinding().includedRetry.root.hide()
         requireBinding().includedPurchaseStatus.root.hide()
@@ -475,13 +475,13 @@ internal class PurchasesWithSyncFragment : Fragment() {
                 launch {
                     presenter.observeState().collect { viewState ->
                         when (viewState) {
-                            PurchasesViewModel.ViewState.Loading -> showLoading()
-                            PurchasesViewModel.ViewState.ErrorState -> showRetryError()
-                            is PurchasesViewModel.ViewState.AvailablePackagesAndBenefits -> showContent(
+                            PurchasesWithSyncViewModel.ViewState.Loading -> showLoading()
+                            PurchasesWithSyncViewModel.ViewState.ErrorState -> showRetryError()
+                            is PurchasesWithSyncViewModel.ViewState.AvailablePackagesAndBenefits -> showContent(
                                 viewState
                             )
 
-                            is PurchasesViewModel.ViewState.CurrentPurchaseStatusAndBenefits -> {
+                            is PurchasesWithSyncViewModel.ViewState.CurrentPurchaseStatusAndBenefits -> {
                                 showPurchaseStatus(
                                     entitlementInfo = viewState.entitlementInfo,
                                     appBenefits = viewState.appBenefits,
@@ -498,7 +498,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
                     presenter.observeEffects().collect { viewEffect ->
                         viewEffect?.getContentIfNotHandled()?.let { effect ->
                             when (effect) {
-                                PurchasesViewModel.ViewEffect.ShowLearnMore -> {
+                                PurchasesWithSyncViewModel.ViewEffect.ShowLearnMore -> {
                                     MaterialAlertDialogBuilder(requireContext())
                                         .setView(R.layout.dialog_purchases_learn_more)
                                         .setNeutralButton(R.string.purchases_contact_support) { _, _ ->
@@ -513,19 +513,19 @@ internal class PurchasesWithSyncFragment : Fragment() {
                                         .show()
                                 }
 
-                                is PurchasesViewModel.ViewEffect.ShowAppInGooglePlayWithConsent -> {
+                                is PurchasesWithSyncViewModel.ViewEffect.ShowAppInGooglePlayWithConsent -> {
                                     openOrInstallApp(effect.companyApp)
                                 }
 
-                                is PurchasesViewModel.ViewEffect.InitPurchase -> {
+                                is PurchasesWithSyncViewModel.ViewEffect.InitPurchase -> {
                                     startPurchase(effect.selectedPackage)
                                 }
 
-                                is PurchasesViewModel.ViewEffect.AdminSubscription -> {
+                                is PurchasesWithSyncViewModel.ViewEffect.AdminSubscription -> {
                                     openSubscriptionManagement(effect.selectedSkuId)
                                 }
 
-                                is PurchasesViewModel.ViewEffect.ShowLinkSubscriptionResultMessage -> {
+                                is PurchasesWithSyncViewModel.ViewEffect.ShowLinkSubscriptionResultMessage -> {
                                     val messageTextId = when (effect.result) {
                                         LinkResult.AlreadyLinked -> R.string.purchases_link_already_linked
                                         LinkResult.AppWithoutBenefitsProvider -> R.string.purchases_link_app_without_benefits_provider
@@ -535,7 +535,7 @@ internal class PurchasesWithSyncFragment : Fragment() {
                                     Snackbar.make(requireBinding().root, messageTextId, Snackbar.LENGTH_SHORT).show()
                                 }
 
-                                PurchasesViewModel.ViewEffect.ShowLinkSubscriptionError -> {
+                                PurchasesWithSyncViewModel.ViewEffect.ShowLinkSubscriptionError -> {
                                     Snackbar.make(requireBinding().root, SharedR.string.generic_error, Snackbar.LENGTH_SHORT).show()
                                 }
                             }.exhaustive

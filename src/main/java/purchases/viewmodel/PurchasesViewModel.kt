@@ -16,7 +16,7 @@ import result.Result
 import result.Success
 
 import result.BindingException
-import result.ResultCombiner as ResultBindingImpl
+import result.ResultCombiner
 
 import auth.Authenticator
 
@@ -132,10 +132,10 @@ class PurchasesViewModel(
     private suspend fun getPurchasesDataResult(): Result<Pair<Offering, CustomerInfo>, String> =
         withContext(Dispatchers.Default) {
             // The first failed bind() aborts the scope; its error is then read from the receiver
-            lateinit var receiver: ResultBindingImpl<String>
+            lateinit var receiver: ResultCombiner<String>
             try {
                 coroutineScope {
-                    receiver = ResultBindingImpl(coroutineContext)
+                    receiver = ResultCombiner(coroutineContext)
                     with(receiver) {
                         // Both requests run concurrently in the same scope, so the first failed
                         // bind() also cancels the other request.

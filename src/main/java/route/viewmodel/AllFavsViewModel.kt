@@ -12,7 +12,7 @@ import ads.AdConfigurationProvider
 import auth.Authenticator
 import event.Event
 import logging.Logger
-import result.BindingException as CombinerException
+import result.BindingException
 import result.Failure
 import result.Result
 import result.ResultCombiner
@@ -96,7 +96,7 @@ class AllFavsViewModel(
             val result =
                 resultCombiner.run {
                     try {
-                        // unwrap throws CombinerException when either result is a Failure. That
+                        // unwrap throws BindingException when either result is a Failure. That
                         // turns the whole state into Error, not a partial list.
                         val uiStops = unwrap(uiStops)
                         val favorites = unwrap(favorites)
@@ -131,7 +131,7 @@ class AllFavsViewModel(
                                 allUiStops = uiStops,
                             ),
                         )
-                    } catch (e: CombinerException) {
+                    } catch (e: BindingException) {
                         failure()
                     }
                 }

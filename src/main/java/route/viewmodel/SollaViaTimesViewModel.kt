@@ -30,7 +30,7 @@ import result.Failure
 import result.Result
 import result.Success
 import sollavia.RouteArrival
-import model.UiStopRouteRealTimes as RouteRealTimes
+import model.UiStopRouteRealTimes
 import univ.mapping.toFavorite
 
 // The stop's agency and type (field config).
@@ -75,7 +75,7 @@ class SollaViaTimesViewModel(
         object ErrorOnlyScheduledImage : ViewState()
         data class SuccessOnlyScheduledTimes(val stopRouteScheduledTimeList: List<RouteArrival>) : ViewState()
 
-        data class SuccessOnlyRealTimes(val sollaViaTimesList: List<RouteRealTimes>) : ViewState()
+        data class SuccessOnlyRealTimes(val sollaViaTimesList: List<UiStopRouteRealTimes>) : ViewState()
         /**
          * The equals and hashCode of a data class compare array properties by reference. These
          * overrides compare the image bytes, so two states with identical images are equal.
@@ -92,13 +92,13 @@ class SollaViaTimesViewModel(
             override fun hashCode(): Int = sollaViaTimesImage.contentHashCode()
         }
 
-        data class PairSuccessRealLoadingScheduled(val sollaViaRealTimesList: List<RouteRealTimes>) : ViewState()
+        data class PairSuccessRealLoadingScheduled(val sollaViaRealTimesList: List<UiStopRouteRealTimes>) : ViewState()
         data class PairSuccessRealSuccessScheduled(
-            val sollaViaRealTimesList: List<RouteRealTimes>,
+            val sollaViaRealTimesList: List<UiStopRouteRealTimes>,
             val stopRouteScheduledTimeList: List<RouteArrival>,
         ) : ViewState()
 
-        data class PairSuccessRealErrorScheduled(val sollaViaRealTimesList: List<RouteRealTimes>) : ViewState()
+        data class PairSuccessRealErrorScheduled(val sollaViaRealTimesList: List<UiStopRouteRealTimes>) : ViewState()
         data class PairErrorRealSuccessScheduled(val stopRouteScheduledTimeList: List<RouteArrival>) : ViewState()
         data class PairLoadingRealSuccessScheduled(val stopRouteScheduledTimeList: List<RouteArrival>) : ViewState()
 
@@ -419,7 +419,7 @@ class SollaViaTimesViewModel(
      * The kept real-time list is shown again with scheduled times marked as loading. The end state
      * always carries this same list, whatever the outcome.
      */
-    private fun keepRealTimeAndRetryScheduled(sollaViaRealTimesList: List<RouteRealTimes>) {
+    private fun keepRealTimeAndRetryScheduled(sollaViaRealTimesList: List<UiStopRouteRealTimes>) {
         viewModelScope.launch {
             viewStateLiveData.value = ViewState.PairSuccessRealLoadingScheduled(sollaViaRealTimesList)
             when (val result = sollaViaScheduledTimesProvider.loadStopScheduledTimes(uiStop.stop.agencyAndId, uiStop.agencyAndType)) {
@@ -502,13 +502,13 @@ class SollaViaTimesViewModel(
     /**
      * Runs on the IO dispatcher because it looks up each route in the repository.
      */
-    private suspend fun mapForUiStopRouteRealTimesList(sollaViaRealTimes: UnivSollaViaRealTimes2): List<RouteRealTimes> = withContext(
+    private suspend fun mapForUiStopRouteRealTimesList(sollaViaRealTimes: UnivSollaViaRealTimes2): List<UiStopRouteRealTimes> = withContext(
         Dispatchers.IO,
     ) {
         // Captured once, so all arrivals in one refresh are offset from the same instant. For
         // example, with now at 10:00:00 and arrivalTimeSeconds 90, the arrival is 10:01:30.
         val now = timeProvider.nowInZone(appConfigurationsProvider.getZoneId())
-        val timesList: MutableList<RouteRealTimes> = mutableListOf()
+        val timesList: MutableList<UiStopRouteRealTimes> = mutableListOf()
 
         // Produces one entry per route in the source order. An empty source list gives an empty
         // result.
@@ -546,7 +546,7 @@ class SollaViaTimesViewModel(
                 }
 
             timesList.add(
-                RouteRealTimes(
+                UiStopRouteRealTimes(
                     route = route,
                     headsign = stopInRouteRealTimes.head,
                     arrivals = arrivalExtras,

@@ -18,7 +18,7 @@ import com.torravel.univ.domain.entities.UnivUiStop
 
 import auth.Authenticator
 
-import app.ui.ItemCallbacks as FavoriteAdapterListener
+import app.ui.ItemCallbacks
 
 import event.Event
 
@@ -46,7 +46,7 @@ class StopFavoritesViewModel(
     private val favoritesProvider: FavoritesRepository,
     private val authenticator: Authenticator,
     private val adsConfigurationProvider: AdConfigurationProvider
-) : ViewModel(), FavoriteAdapterListener {
+) : ViewModel(), ItemCallbacks {
 
     sealed class ViewEvent {
         data class StopSelected(

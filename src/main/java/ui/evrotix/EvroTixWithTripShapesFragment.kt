@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import args.ArgsCodec as ConfigListBundler
+import args.ArgsCodec
 import evrotix.EvroTixContract
 import event.EventObserver
 import app.mapping.LayeredBitmapParams
@@ -28,7 +28,7 @@ import com.torravel.univ.domain.entities.UnivAgencyAndType
 import com.torravel.univ.domain.entities.UnivUiStop
 import com.alrofen.transit.shared.R as SharedR
 import com.alrofen.transit.shared.databinding.SharedRetryBinding
-import com.alrofen.transit.shared.lib.ui.TintedLayersDrawable as InfoWindowBackgroundDrawable
+import com.alrofen.transit.shared.lib.ui.TintedLayersDrawable
 import com.alrofen.transit.shared.mvp.domain.entities.exhaustive
 import com.alrofen.transit.shared.mvp.domain.entities.location.GeoPoint
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -55,7 +55,7 @@ import ui.common.RetryController
 
 class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener,
     GoogleMap.OnCameraIdleListener {
-    private val shapeColors = ConfigListBundler()
+    private val shapeColors = ArgsCodec()
     private var listener: EvroTixListener? = null
     private val retryController = RetryController()
     private val mapBinder = MapViewModelBinder()
@@ -189,7 +189,7 @@ class EvroTixWithTripShapesFragment : Fragment(), OnMapReadyCallback, GoogleMap.
         (marker.tag as? UnivUiStop)?.let { uiStop ->
             val contentBinding = UnivStopInfoWindowBinding.inflate(layoutInflater, null, false)
             contentBinding.contentLayout.background =
-                InfoWindowBackgroundDrawable(requireContext()).apply {
+                TintedLayersDrawable(requireContext()).apply {
                     setTintColor(
                         ContextCompat.getColor(
                             requireContext(),

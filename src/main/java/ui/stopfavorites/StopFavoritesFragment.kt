@@ -15,8 +15,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import args.ArgsCodec as ArgsFactory
-import diffs.StopFavoriteItemCallback as StopFavoriteDiffCallback
+import args.ArgsCodec
+import diffs.StopFavoriteItemCallback
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputEditText
 import ui.common.DropdownBinder
 import ui.common.RetryController
 import event.EventObserver
-import app.mapping.ConfigurationFeatures as RouteStyle
+import app.mapping.ConfigurationFeatures
 import model.UiStopFavorite
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,7 @@ class StopFavoritesFragment : Fragment() {
     private var _retryBinding: SharedRetryBinding? = null
     private val retryBinding get() = _retryBinding!!
     private var listener: StopFavoriteListener? = null
-    private val sortHelper = ArgsFactory()
+    private val sortHelper = ArgsCodec()
 
     private val viewModel: StopFavoritesViewModel by viewModel {
         // requireArguments throws if the fragment was built without arguments, so create it
@@ -80,7 +80,7 @@ class StopFavoritesFragment : Fragment() {
             layoutId = R.layout.view_holder_univ_ui_stop_favorite,
             clazz = UnivUiStopFavoriteHolder::class.java,
             viewModel,
-            StopFavoriteDiffCallback()
+            StopFavoriteItemCallback()
         )
     }
 
@@ -157,7 +157,7 @@ class StopFavoritesFragment : Fragment() {
 
     private fun bindSuggestion(view: View, uiStop: UnivUiStop): View {
         val bind = AutocompleteUnivUiStopFavoriteBinding.bind(view)
-        val mapSource: RouteStyle = favoritesService.buildMapStyle(uiStop.agencyAndType)
+        val mapSource: ConfigurationFeatures = favoritesService.buildMapStyle(uiStop.agencyAndType)
 
         // The human id and its separator are shown or hidden together, so no separator is left
         // without an id.

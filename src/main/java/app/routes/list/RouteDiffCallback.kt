@@ -1,9 +1,9 @@
 package app.routes.list
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import com.torravel.univ.domain.entities.UnivRoute
 
-class RouteDiffCallback : DiffCallback<UnivRoute>() {
+class RouteDiffCallback : ItemCallback<UnivRoute>() {
     override fun areItemsTheSame(oldItem: UnivRoute, newItem: UnivRoute): Boolean {
         // Items count as the same route when their composedId values match.
         return oldItem.composedId == newItem.composedId

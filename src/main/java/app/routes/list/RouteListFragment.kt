@@ -1,6 +1,6 @@
 package app.routes.list
 
-import adapters.GenericAdapter as BaseAdapter
+import adapters.GenericAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -49,7 +49,7 @@ class RouteListFragment : Fragment() {
      * Lazy so that building the adapter, which needs viewModel, waits until the view is set up.
      */
     private val adapter by lazy {
-        BaseAdapter(R.layout.view_holder_route, RouteHolder::class.java, viewModel, RouteDiffCallback())
+        GenericAdapter(R.layout.view_holder_route, RouteHolder::class.java, viewModel, RouteDiffCallback())
     }
     /**
      * Parameters are read from the fragment arguments only when the view model is first created;

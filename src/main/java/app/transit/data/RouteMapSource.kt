@@ -1,6 +1,6 @@
 package app.transit.data
 
-import app.mapping.ConfigurationFeatures as RouteStyle
+import app.mapping.ConfigurationFeatures
 import com.torravel.univ.domain.entities.UnivAgencyAndType
 import java.time.ZoneId
 
@@ -10,5 +10,5 @@ import java.time.ZoneId
 interface RouteMapSource {
     fun getConfigs(): List<UnivAgencyAndType>
     fun getZoneId(): ZoneId
-    fun buildMapStyle(configuration: UnivAgencyAndType): RouteStyle
+    fun buildMapStyle(configuration: UnivAgencyAndType): ConfigurationFeatures
 }

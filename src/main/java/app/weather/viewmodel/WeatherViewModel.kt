@@ -13,9 +13,9 @@ import logging.Logger
 import services.PermissionService
 import time.TimeProvider
 import result.Failure
-import result.Result as Outcome
+import result.Result
 import result.ResultCombiner
-import result.BindingException as ResultFailedException
+import result.BindingException
 import result.Success
 import app.sunmoon.Refreshable
 import app.sunmoon.SunAndMoonProvider
@@ -67,15 +67,15 @@ class WeatherViewModel(
             val combiner = ResultCombiner<String>()
             // A failure in either result ends up as the combiner's failure. If the current weather
             // fails, the month result is never read.
-            val combined: Outcome<Pair<WeatherData, MonthForecastWeatherData>, String> = try {
+            val combined: Result<Pair<WeatherData, MonthForecastWeatherData>, String> = try {
                 val data = combiner.get(x)
                 val data2 = combiner.get(y)
                 Success(Pair(data, data2))
-            } catch (e: ResultFailedException) {
+            } catch (e: BindingException) {
                 combiner.failure()
             }
 
-            val result: Outcome<Pair<WeatherData, MonthForecastWeatherData>, String> = when (combined) {
+            val result: Result<Pair<WeatherData, MonthForecastWeatherData>, String> = when (combined) {
                 is Success -> {
                     val data = combined.value.first
                     val data2 = combined.value.second

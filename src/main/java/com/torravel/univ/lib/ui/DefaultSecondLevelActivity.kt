@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import route.viewmodel.RouteActionsViewModel
 import route.viewmodel.RouteActionsViewModel.RouteAction
 import app.route.RouteType
-import quaderel.GarlaLioShapesFragment as QuadeRelFragment
+import quaderel.GarlaLioShapesFragment
 import garlalio.posters.GarlaLioPostersFragment
 import fentenor.FenteNorActivity
 import sollavia.SollaViaTimesFragment
@@ -24,7 +24,7 @@ import univjson.UnivAdapterFactory
 import univres.ViewIds
 
 class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.GarlaLioPostersFragmentListener,
-    QuadeRelFragment.GarlaLioShapesListener {
+    GarlaLioShapesFragment.GarlaLioShapesListener {
     companion object Companion {
         const val BUNDLE_INTENT_SECOND_LEVEL_TYPE: String = "second_level_type"
         const val BUNDLE_INTENT_UI_STOP_JSON: String = "ui_stop_json"
@@ -99,7 +99,7 @@ class DefaultSecondLevelActivity : FenteNorActivity(), GarlaLioPostersFragment.G
                         state.routeType.type
                     )
                 )
-                return QuadeRelFragment.newInstance(
+                return GarlaLioShapesFragment.newInstance(
                     state.routeId,
                     state.routeType,
                     ds.initialMapCenter.lat.toFloat(),

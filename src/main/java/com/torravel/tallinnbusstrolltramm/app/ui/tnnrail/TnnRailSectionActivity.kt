@@ -22,11 +22,11 @@ import app.routes.list.RouteListFragment
 import app.transit.data.RouteMapSource
 import fentenor.FenteNorActivity
 import ui.stopfavorites.StopFavoritesFragment
-import evrotix.EvroTixFragment as StopsRailFragment
+import evrotix.EvroTixFragment
 
 class TnnRailSectionActivity : FenteNorActivity(),
     RouteListFragment.RouteListListener,
-    StopsRailFragment.EvroTixFragmentListener,
+    EvroTixFragment.EvroTixFragmentListener,
     StopFavoritesFragment.StopFavoriteListener {
 
     private val viewModel3: TabsViewModel by viewModel()
@@ -85,7 +85,7 @@ class TnnRailSectionActivity : FenteNorActivity(),
             StopFavoritesTab -> StopFavoritesFragment.newInstance(agencies)
 
             // Starts centred on tallinnCenter at zoom 14, looking for stops within 50000 m.
-            EvroTixTab -> StopsRailFragment.newInstance(
+            EvroTixTab -> EvroTixFragment.newInstance(
                 configList = agencies,
                 lat = TnnConfigurations.tallinnCenter.lat.toFloat(),
                 lng = TnnConfigurations.tallinnCenter.lng.toFloat(),

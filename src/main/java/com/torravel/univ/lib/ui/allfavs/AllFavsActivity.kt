@@ -13,13 +13,13 @@ import resources.AppStrings
 import resources.ViewIds
 import app.transit.data.RouteMapSource
 import fentenor.FenteNorActivity
-import favorites.StopFavoritesFragment as StopListFragment
-import favorites.StopFavoritesFragment.StopFavoritesListener as StopListListener
+import favorites.StopFavoritesFragment
+import favorites.StopFavoritesFragment.StopFavoritesListener
 
 /**
  * Has no presenter; the presenter property always returns null.
  */
-class AllFavsActivity : FenteNorActivity(), StopListListener {
+class AllFavsActivity : FenteNorActivity(), StopFavoritesListener {
     private lateinit var binding: ActivityAllFavsBinding
     private val configurationsProvider: RouteMapSource by inject()
 
@@ -59,7 +59,7 @@ class AllFavsActivity : FenteNorActivity(), StopListListener {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(ViewIds.fragmentContainer, StopListFragment.newInstance(configurationsProvider.getConfigs()), "AllFavsTag")
+                .add(ViewIds.fragmentContainer, StopFavoritesFragment.newInstance(configurationsProvider.getConfigs()), "AllFavsTag")
                 .commit()
         }
     }

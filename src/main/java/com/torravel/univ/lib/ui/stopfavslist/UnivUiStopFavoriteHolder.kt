@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import model.UiStopFavorite as StopFavoriteItem
+import model.UiStopFavorite
 import app.transit.data.RouteMapSource
 import app.util.dpToPx
 import app.util.hide
@@ -14,16 +14,16 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import holders.BaseHolder as BaseItemHolder
+import holders.BaseHolder
 import com.google.android.material.R
 
 class UnivUiStopFavoriteHolder(
     itemView: View,
-) : BaseItemHolder<StopFavoriteItem>(itemView), KoinComponent {
+) : BaseHolder<UiStopFavorite>(itemView), KoinComponent {
 
     private val configurationsProvider: RouteMapSource by inject()
 
-    override fun fillWithData(item: StopFavoriteItem) {
+    override fun fillWithData(item: UiStopFavorite) {
         val binding = ViewHolderUnivUiStopFavoriteBinding.bind(itemView)
 
         val config = configurationsProvider.buildMapStyle(item.uiStop.agencyAndType)
