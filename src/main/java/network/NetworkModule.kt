@@ -3,7 +3,7 @@ package network
 import ads.AdsController
 import ads.AdsProvider
 import ads.AppOpenAds
-import app.dependencies.Authenticator2
+import app.dependencies.FirebaseAuthenticator
 import app.dependencies.CompatibilityChecker
 import app.dependencies.FirebaseUserIdProvider
 import app.dependencies.OkHttpClientProvider
@@ -31,7 +31,7 @@ import viewmodel.AdsViewModel
 object NetworkModule {
     fun networkModule(): Module = module {
         single { OkHttpClientProvider() }
-        single<Authenticator> { Authenticator2(androidContext(), get()) }
+        single<Authenticator> { FirebaseAuthenticator(androidContext(), get()) }
         single<UserIdProvider> { FirebaseUserIdProvider() }
         single<CompatibilityRepository> { CompatibilityChecker(androidContext()) }
         single<RouteStopNamesSource> {

@@ -29,7 +29,7 @@ import logging.Logger
 import mapper.UserMapper
 import com.google.firebase.FirebaseException
 
-class Authenticator2(
+class FirebaseAuthenticator(
     private val context: Context,
     private val firestore: FirebaseFirestore
 ) : Authenticator {
