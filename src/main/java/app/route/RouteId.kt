@@ -54,8 +54,9 @@ sealed class RouteId {
                 if (containsDigit(humanId)) {
                     val containedNumbers = extractDigits(humanId)
                     when {
+                        containedNumbers.isEmpty() -> Undefined(humanId)
                         // Digits beyond Int range are Undefined too.
-                        containedNumbers.isEmpty() || containedNumbers.toIntOrNull() == null -> Undefined(humanId)
+                        containedNumbers.toIntOrNull() == null -> Undefined(humanId)
                         // Prefix is tested before suffix: "82N" gives SuffixedInt(82, "N") and
                         // "R88" gives PrefixedInt("R", 88).
                         humanId.startsWith(containedNumbers) -> SuffixedInt(

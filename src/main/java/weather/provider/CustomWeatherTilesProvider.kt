@@ -57,8 +57,7 @@ class CustomWeatherTilesProvider(
         // use closes the response on every path. A non-2xx status or a missing body gives NO_TILE,
         // and an IOException from execute also gives NO_TILE.
         return@runBlocking try {
-            client
-            .newCall(request).execute().use { response ->
+            client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
                     if (response.cacheResponse != null) Logger.log(
                         "Response is from cache $tileUrl"
