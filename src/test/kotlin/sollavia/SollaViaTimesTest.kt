@@ -25,9 +25,11 @@ import com.torravel.univ.lib.ui.stoproutestimes.UnivRealTimesImageActivity
 import java.net.URL
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -146,6 +148,8 @@ class SollaViaTimesTest : AppTest() {
             waitUntil { ViewHolderRealTimesImageItemBinding.bind(row).imageView.drawable != null }
             row.performClick()
             val full = followStarted(screen) as UnivRealTimesImageActivity
+            // The photo is the server's picture of the stop, not its real-times data.
+            assertNotNull(ImageIO.read(full.intent.getByteArrayExtra("REAL_TIME_IMAGE_EXTRA")!!.inputStream()))
             val image = ActivityRealTimeImageBinding.bind(full.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).image
             waitUntil { image.drawable != null }
         } finally {

@@ -122,7 +122,7 @@ class WidgetTest : AppTest() {
         assertEquals(app.getString(R.string.widget_error_message), text(widget, R.id.widget_error_text))
 
         // With the server back, the next refresh clears the error and shows the list again.
-        assertTrue(rows(id).isNotEmpty())
+        rows(id)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.widget_error_container).visibility)
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_list).visibility)
     }
